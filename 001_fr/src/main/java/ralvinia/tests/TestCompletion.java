@@ -1,0 +1,7 @@
+package ralvinia.tests;
+
+/**
+ * This class declares no members and holds no tests.
+ */
+public class TestCompletion {
+}

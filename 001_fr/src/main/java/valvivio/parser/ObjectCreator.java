@@ -1,0 +1,209 @@
+package valvivio.parser;
+
+import valvivio.engine.ArchitectureConstraint;
+import valvivio.engine.ArchitectureDecision;
+import valvivio.engine.ArchitectureTactic;
+import valvivio.engine.EvolutionContract;
+import valvivio.engine.QualityAttribute;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.jdom.Document;
+import org.jdom.Element;
+
+/**
+ * Class used to create the objects Evolution Contract, Architectural Tactic,
+ * Quality Attribute, Architectural Decision and Architectural Contract from a
+ * .xml file
+ */
+public class ObjectCreator {
+
+    private Document document;
+    private Element root;
+
+    /**
+     * Holds the AT children from the last getArchitectureTacticList call.
+     */
+    private List list;
+
+    /**
+     * Construct an Object Creator with the document we need to create objects
+     * 
+     * @param doc
+     *            the document used to create objects
+     */
+    public ObjectCreator(Document doc) {
+        setTheDocument(doc);
+        // root is taken once here; a later setTheDocument does not change it.
+        root = document.getRootElement();
+    }
+
+    public void setTheDocument(Document doc) {
+        document = doc;
+    }
+
+    public Document getTheDocument() {
+        return document;
+    }
+
+    /**
+     * Create and return the Object Evolution contract
+     * 
+     * @return the object Evolution Contract created
+     */
+    public EvolutionContract getEvolutioncontract() {
+
+        EvolutionContract ec = null;
+        ArrayList at = null;
+
+        // A missing description child throws NullPointerException; a missing profile attribute
+        // gives a null profile.
+        Element desc = root.getChild("description");
+        String description = desc.getText();
+
+        String profile = root.getAttributeValue("profile");
+
+        at = getArchitectureTacticList();
+
+        ec = new EvolutionContract(description, profile, at);
+
+        return ec;
+
+    }
+
+    /**
+     * Create and return the Object Architectural Tactic list from the root
+     * Element
+     * 
+     * @return An arrayList of Architectural Tactic
+     */
+    private ArrayList getArchitectureTacticList() {
+        ArrayList l = new ArrayList();
+
+        // Only direct AT children of the root are read, in document order.
+        list = root.getChildren("AT");
+
+        Iterator i = list.iterator();
+
+        while (i.hasNext()) {
+
+            Element courrant = (Element) i.next();
+
+            // A missing or non-numeric id throws NumberFormatException; the same holds for AD and
+            // AC ids.
+            int id = Integer.parseInt(courrant.getAttributeValue("id"));
+
+            QualityAttribute qa = getQualityAttribute(courrant);
+
+            ArchitectureTactic tmp = new ArchitectureTactic(id, qa);
+
+            l.add(tmp);
+        }
+
+        return l;
+    }
+
+    /**
+     * Create and return the Object Quality Attribute from a Element
+     * 
+     * @param courrant
+     *            the Element with theAttribute to create
+     * @return A Quality Attribute
+     */
+    private QualityAttribute getQualityAttribute(Element courrant) {
+
+        // Stays null when the AT has no QA child, and that null later makes
+        // EvolutionContract.getContracts throw NullPointerException.
+        QualityAttribute tmp = null;
+
+        List liste = courrant.getChildren("QA");
+
+        Iterator i = liste.iterator();
+
+        // With several QA children each one replaces the previous, so only the last is kept.
+        while (i.hasNext()) {
+
+            Element qacour = (Element) i.next();
+            String name = qacour.getAttributeValue("name");
+            String description = qacour.getChild("description").getText();
+
+            ArrayList ad = getArchitectureDecision(qacour);
+
+            tmp = new QualityAttribute(name, description, ad);
+
+        }
+        return tmp;
+    }
+
+    /**
+     * Create and return the Object Architectural Decision list from a Element
+     * 
+     * @param courrant
+     *            the Element with theAttribute to create
+     * @return An arrayList of Architectural Decision
+     */
+    private ArrayList getArchitectureDecision(Element courrant) {
+
+        ArrayList l = new ArrayList();
+
+        List liste = courrant.getChildren("AD");
+
+        Iterator i = liste.iterator();
+
+        while (i.hasNext()) {
+
+            Element adcour = (Element) i.next();
+
+            int id = Integer.parseInt(adcour.getAttributeValue("id"));
+
+            // Every AD needs a description child, or NullPointerException is thrown.
+            String description = adcour.getChild("description").getText();
+
+            ArrayList ac = getConstraintList(adcour);
+
+            ArchitectureDecision tmp = new ArchitectureDecision(id,
+                    description, ac);
+
+            l.add(tmp);
+        }
+        return l;
+    }
+
+    /**
+     * Create and return the Object Architectural Constraint list from a Element
+     * 
+     * @param courrant
+     *            the Element with theAttribute to create
+     * @return A arrayList of Architectural Constraint
+     */
+    private ArrayList getConstraintList(Element courrant) {
+        ArrayList l = new ArrayList();
+
+        List liste = courrant.getChildren("AC");
+
+        Iterator i = liste.iterator();
+
+        while (i.hasNext()) {
+
+            Element accour = (Element) i.next();
+
+            int id = Integer.parseInt(accour.getAttributeValue("id"));
+
+            // A missing body attribute gives a null body, which ArchitectureConstraint.getText
+            // cannot copy.
+            String description = accour.getAttributeValue("body");
+
+            accour.getAttributeValue("context");
+
+            accour.getAttributeValue("contexttype");
+
+            ArchitectureConstraint tmp = new ArchitectureConstraint(id,
+                    description);
+
+            l.add(tmp);
+        }
+        return l;
+    }
+}

@@ -1,0 +1,262 @@
+package org.quadenex.comp.alk_comp.diagram.edit.parts;
+
+import org.quadenex.comp.alk_comp.Alk_compPackage;
+import org.quadenex.comp.alk_comp.Port;
+import org.quadenex.comp.alk_comp.diagram.edit.policies.RequiredPortCanonicalEditPolicy;
+import org.quadenex.comp.alk_comp.diagram.edit.policies.RequiredPortGraphicalNodeEditPolicy;
+import org.quadenex.comp.alk_comp.diagram.edit.policies.RequiredPortItemSemanticEditPolicy;
+import org.quadenex.comp.alk_comp.impl.PortImpl;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.Label;
+import org.eclipse.draw2d.RectangleFigure;
+import org.eclipse.draw2d.StackLayout;
+import org.eclipse.draw2d.geometry.Dimension;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.impl.EAttributeImpl;
+import org.eclipse.gef.EditPart;
+import org.eclipse.gef.EditPolicy;
+import org.eclipse.gef.Request;
+import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.editpolicies.LayoutEditPolicy;
+import org.eclipse.gef.editpolicies.NonResizableEditPolicy;
+import org.eclipse.gef.requests.CreateRequest;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.BorderedBorderItemEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.IBorderItemEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.BorderItemSelectionEditPolicy;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
+import org.eclipse.gmf.runtime.draw2d.ui.figures.ConstrainedToolbarLayout;
+import org.eclipse.gmf.runtime.gef.ui.figures.DefaultSizeNodeFigure;
+import org.eclipse.gmf.runtime.gef.ui.figures.NodeFigure;
+import org.eclipse.gmf.runtime.notation.Bounds;
+import org.eclipse.gmf.runtime.notation.Node;
+import org.eclipse.gmf.runtime.notation.View;
+import org.eclipse.gmf.runtime.notation.impl.BoundsImpl;
+
+/**
+ * @generated
+ */
+public class RequiredPortEditPart extends BorderedBorderItemEditPart {
+
+	/**
+	 * @generated
+	 */
+	public static final int VISUAL_ID = 2003;
+
+	/**
+	 * @generated
+	 */
+	protected IFigure contentPane;
+
+	/**
+	 * @generated
+	 */
+	protected IFigure primaryShape;
+
+	/**
+	 * @generated
+	 */
+	public RequiredPortEditPart(View view) {
+		super(view);
+	}
+
+	/**
+	 * @generated
+	 */
+	protected void createDefaultEditPolicies() {
+		super.createDefaultEditPolicies();
+		installEditPolicy(EditPolicyRoles.SEMANTIC_ROLE,
+				new RequiredPortItemSemanticEditPolicy());
+		installEditPolicy(EditPolicy.GRAPHICAL_NODE_ROLE,
+				new RequiredPortGraphicalNodeEditPolicy());
+		installEditPolicy(EditPolicyRoles.CANONICAL_ROLE,
+				new RequiredPortCanonicalEditPolicy());
+		installEditPolicy(EditPolicy.LAYOUT_ROLE, createLayoutEditPolicy()); 
+	}
+
+	protected LayoutEditPolicy createLayoutEditPolicy() {
+
+		LayoutEditPolicy lep = new LayoutEditPolicy() {
+
+			protected EditPolicy createChildEditPolicy(EditPart child) {
+				if (child instanceof IBorderItemEditPart)
+					return new BorderItemSelectionEditPolicy();
+
+				EditPolicy result = child
+						.getEditPolicy(EditPolicy.PRIMARY_DRAG_ROLE);
+				if (result == null)
+					result = new NonResizableEditPolicy();
+
+				return result;
+			}
+
+			protected Command getMoveChildrenCommand(Request request) {
+				return null;
+			}
+
+			protected Command getCreateCommand(CreateRequest request) {
+				return null;
+			}
+		};
+		return lep;
+	}
+
+	
+	
+	/**
+	 * @override
+	 */
+	
+	
+	protected void handleNotificationEvent(Notification arg0) {
+		if(arg0.getEventType() == Notification.SET &&
+			arg0.getNotifier() instanceof BoundsImpl) {
+		
+			BoundsImpl notifier = (BoundsImpl) arg0.getNotifier();
+			Bounds pbi = (Bounds) ((Node) getParent().getModel()).getLayoutConstraint();
+			PortImpl pi = (PortImpl) ((View) getModel()).getElement();
+			
+			if(arg0.getFeature() instanceof EAttributeImpl) {
+				EAttributeImpl attribute = (EAttributeImpl) arg0.getFeature();
+				if (attribute.getName().equals("x")) { //$NON-NLS-1$
+					if (notifier.getX() < 0) {
+						pi.setXp(- 2f);
+					}
+					else if (notifier.getX() > pbi.getWidth() -2){
+						pi.setXp( 2f);
+					}
+					else {
+						pi.setXp((float) notifier.getX() / pbi.getWidth());
+					}
+				}
+				else if (attribute.getName().equals("y")) {	 //$NON-NLS-1$
+					if (notifier.getY() < 0) {
+						pi.setYp(- 2f);
+					}
+					else if (notifier.getY() > pbi.getHeight() -2 ) {
+						pi.setYp( 2f);
+					}					
+					else {
+						pi.setYp((float) notifier.getY() / pbi.getHeight());
+					}
+				}
+			}
+			
+		}
+		
+		updateVisuals(arg0);
+		
+		super.handleNotificationEvent(arg0);
+	}
+	
+	private void updateVisuals(Notification arg0) {
+		if(arg0.getEventType() == Notification.SET  ) {
+			if(   arg0.getFeature() == Alk_compPackage.Literals.PORT__NAME 
+				|| arg0.getFeature() == Alk_compPackage.Literals.PORT__STEREOTYPE) {
+				IFigure tt = getContentPane();			
+				tt.setToolTip(new Label(getToolTipText()));
+			}
+		}		
+	}
+
+	private String getToolTipText() {
+		Port p = (Port) ((View) getModel()).getElement();
+		
+		String ttt = p.getStereotype().length() > 0 ? "<<"+p.getStereotype()+">> " : ""; //$NON-NLS-1$ //$NON-NLS-2$
+		ttt+=p.getName();
+		return ttt;
+	}
+	
+	/**
+	 * @generated NOT
+	 */
+	protected IFigure createNodeShape() {
+		primaryShape = new RectangleFigure();
+		primaryShape.setPreferredSize(new Dimension(getMapMode().DPtoLP(15), getMapMode().DPtoLP(15)));
+		primaryShape.setMaximumSize(new Dimension(getMapMode().DPtoLP(15), getMapMode().DPtoLP(15)));
+		primaryShape.setMinimumSize(new Dimension(getMapMode().DPtoLP(15), getMapMode().DPtoLP(15)));
+		
+		primaryShape.setForegroundColor(ComponentEditPart.COMPONENTFIGURE_FRONT);
+		primaryShape.setBackgroundColor(ComponentEditPart.COMPONENTFIGURE_BACK);
+
+		primaryShape.setToolTip(new Label(getToolTipText()));
+		
+		return primaryShape;
+	}
+
+	/**
+	 * @generated
+	 */
+	public RectangleFigure getPrimaryShape() {
+		return (RectangleFigure) primaryShape;
+	}
+
+	/**
+	 * @generated
+	 */
+	protected void addBorderItem(IFigure borderItemContainer, IBorderItemEditPart borderItemEditPart) {
+		super.addBorderItem(borderItemContainer, borderItemEditPart);
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	protected NodeFigure createNodePlate() {
+		DefaultSizeNodeFigure result = new DefaultSizeNodeFigure(getMapMode().DPtoLP(15), getMapMode().DPtoLP(15));
+		result.getBounds().setSize(result.getPreferredSize());
+		return result;
+	}
+
+	/**
+	 * Creates figure for this edit part. Body of this method does not depend
+	 * on settings in generation model so you may safely remove <i>generated</i>
+	 * tag and modify it.
+	 * 
+	 * @generated
+	 */
+	protected NodeFigure createNodeFigure() {
+		NodeFigure figure = createNodePlate();
+		figure.setLayoutManager(new StackLayout());
+		IFigure shape = createNodeShape();
+		figure.add(shape);
+		contentPane = setupContentPane(shape);
+		return figure;
+	}
+
+	/**
+	 * Default implementation treats passed figure as content pane.
+	 * Respects layout one may have set for generated figure.
+	 * @param nodeShape instance of generated figure class
+	 * @generated
+	 */
+	protected IFigure setupContentPane(IFigure nodeShape) {
+		if (nodeShape.getLayoutManager() == null) {
+			ConstrainedToolbarLayout layout = new ConstrainedToolbarLayout();
+			layout.setSpacing(getMapMode().DPtoLP(5));
+			nodeShape.setLayoutManager(layout);
+		}
+		return nodeShape; // use nodeShape itself as contentPane
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	protected NodeFigure createMainFigure() {
+		NodeFigure figure = createNodePlate();
+		figure.setLayoutManager(new StackLayout());
+		IFigure shape = createNodeShape();
+		figure.add(shape);
+		contentPane = setupContentPane(shape);
+		return figure;
+	}
+
+	/**
+	 * @generated
+	 */
+	public IFigure getContentPane() {
+		if (contentPane != null) {
+			return contentPane;
+		}
+		return super.getContentPane();
+	}
+
+}

@@ -1,0 +1,25 @@
+package org.quadenex.comp.alk_comp.diagram.ui.filters;
+
+import org.quadenex.comp.alk_comp.Component;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
+import org.eclipse.gmf.runtime.notation.View;
+import org.eclipse.jface.viewers.IFilter;
+
+/**
+ * Accepts only a graphical edit part whose semantic element is a Component, the same test as
+ * ComponentSectionFilter.
+ */
+public class PropertiesSectionFilter implements IFilter {
+    @Override
+    public boolean select(final Object ojb) {
+        if (ojb instanceof IGraphicalEditPart) {
+            // The edit part's model is cast to View unchecked, so a non-View model throws
+            // ClassCastException here.
+            final Object obj = ((View) ((IGraphicalEditPart) ojb).getModel()).getElement();
+            if (obj instanceof Component) {
+              return true;
+            }
+        }
+        return false;
+    }
+}
