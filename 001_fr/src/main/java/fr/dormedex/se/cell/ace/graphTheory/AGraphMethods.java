@@ -418,7 +418,7 @@ public class AGraphMethods implements IGraphMethods {
 		param.addElement("this");
 		param.addElement("this");
 		param.addElement(new Integer(4));
-		Object o = AIntrospection.useMethod("getOutgoingDegree", param);
+		Object o = AIntrospection.useMethod("outDegree", param);
 		
 		System.out.println( "debug main : " + o );
 	}
