@@ -148,7 +148,7 @@ public class EnvelopImpl extends EObjectImpl implements Envelop {
 	}
 
 	private void saveState() {
-		for (int i = 0; i < component.size(); i++) {
+		for (int i = 0; i < getComponent().size(); i++) {
 			if (!rootElementCopyContains(component.get(i))) {
 				rootElementCopy.add(component.get(i));
 			}
@@ -161,7 +161,7 @@ public class EnvelopImpl extends EObjectImpl implements Envelop {
 	}
 	
 	public void jumpToLevel(Object o) { //c'est le switch d'un niveau à l'autre
-		if (component.size() > 0) { //component contiendra soit 1 elt (niveau interne), soit les rootElements (niveau supérieur)
+		if (getComponent().size() > 0) { //component contiendra soit 1 elt (niveau interne), soit les rootElements (niveau supérieur)
 			((ComponentImpl) component.get(0)).setSelected(false); //on désélectionne le composant courant
 			ComponentImpl co = ((ComponentImpl) component.get(0));
 			
