@@ -73,12 +73,11 @@ public final class AMinusUnaryOperator extends PUnaryOperator {
   }
   /**
    * Negation is chosen by the static typePost, not by post's own tag. Basic.INTEGER gives
-   * "Integer" and Basic.REAL gives "Double"; any other type returns a value whose type and value
-   * are both null.
+   * "Integer" and Basic.REAL gives "Double"; any other type returns a copy of post.
    */
   EvaluationReturnedValue evaluate(EvaluationReturnedValue post, Type typePost)
   {
-	  EvaluationReturnedValue returnedValue = new EvaluationReturnedValue(null, null);
+	  EvaluationReturnedValue returnedValue = post;
 	  if (typePost.equals(Basic.INTEGER)){
 		  int value = ((Integer)(post.returnedValue)).intValue();
 		  // Multiplying by -1 wraps, so Integer.MIN_VALUE stays Integer.MIN_VALUE.

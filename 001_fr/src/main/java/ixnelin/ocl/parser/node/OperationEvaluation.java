@@ -295,7 +295,7 @@ public class OperationEvaluation
 		else
 			unionVector= new Vector(prefixVector); 
 			
-		// Both prefixValue and paramsValue need a non-null vectorType here. The tag comes from the
+		// A null vectorType (a navigation result) is neither Set nor Bag. The tag comes from the
 		// parameters, and Set with Set is deduplicated. Example: Set [a,b] union Set [b,c] gives
 		// [a,b,b,c], then asSet.
 		if (paramsVector == null || paramsVector.size() == 0);
@@ -304,7 +304,7 @@ public class OperationEvaluation
 			// Recalculate the type of the union resulted Vector
 			returnValue= new EvaluationReturnedValue(new String(paramsValue.returnedValueType), unionVector);
 			
-			if (prefixValue.vectorType.equals("Set") && paramsValue.vectorType.equals("Set"))
+			if ("Set".equals(prefixValue.vectorType) && "Set".equals(paramsValue.vectorType))
 			{
 				returnValue= evaluateAsSet(returnValue);
 				returnValue.returnedValueType= vectorType((Vector)returnValue.returnedValue);
@@ -359,10 +359,10 @@ public class OperationEvaluation
 		
 		
 		// Only Set/Set, Set/Bag and Bag/Set combinations are deduplicated. Otherwise the result
-		// has no vectorType, and both inputs need a non-null vectorType.
-		if ((prefixValue.vectorType.equals("Set") && paramsValue.vectorType.equals("Set"))
-			|| (prefixValue.vectorType.equals("Set") && paramsValue.vectorType.equals("Bag"))
-			|| (prefixValue.vectorType.equals("Bag") && paramsValue.vectorType.equals("Set")))
+		// has no vectorType; a null vectorType (a navigation result) is neither Set nor Bag.
+		if (("Set".equals(prefixValue.vectorType) && "Set".equals(paramsValue.vectorType))
+			|| ("Set".equals(prefixValue.vectorType) && "Bag".equals(paramsValue.vectorType))
+			|| ("Bag".equals(prefixValue.vectorType) && "Set".equals(paramsValue.vectorType)))
 		{
 			intersectionReturnedValue= evaluateAsSet(intersectionReturnedValue);
 		}
@@ -461,11 +461,12 @@ public class OperationEvaluation
 		}
 	}
 	
-	// Always evaluates to false
+	// Return the elements of the prefix that are not in the parameters (those the body held for)
 	private static EvaluationReturnedValue evaluateReject(EvaluationReturnedValue prefixValue, EvaluationReturnedValue paramsValue)
 	{
-		// Both arguments are ignored.
-		return new EvaluationReturnedValue("Boolean", new Boolean(false));
+		Vector rejected= new Vector((Vector)prefixValue.returnedValue);
+		rejected.removeAll((Vector)paramsValue.returnedValue);
+		return new EvaluationReturnedValue(prefixValue.returnedValueType, rejected);
 	}
 
 

@@ -73,6 +73,9 @@ public class CompositeConnectorIntrospectionAgent extends ConnectorIntrospection
      * Introspect the subconnectors contained in the composite connector
      **/
     private void introspectSubConnectors(){
+	primitiveSubConnectors = ArchMMElement.getChildrenElementsByName(super.connector, "PrimitiveConnector");
+	compositeSubConnectors = ArchMMElement.getChildrenElementsByName(super.connector, "CompositeConnector");
+	subConnectors = new Vector();
 	subConnectors.addAll(primitiveSubConnectors);
 	subConnectors.addAll(compositeSubConnectors);
     }

@@ -682,7 +682,7 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
 					// When the element being introspected is the declared iterator variable and
 					// the collected elements have the same node name as the first one, the current
 					// result is returned unchanged instead of descending one level.
-					if (elementToIntrospect.equals( ( String ) ((Vector) ( ( EvaluationReturnedValue) introspectionResult.getExpDeclaration() ).returnedValue).elementAt(0) )
+					if (introspectionResult.getExpDeclaration() != null && elementToIntrospect.equals( ( String ) ((Vector) ( ( EvaluationReturnedValue) introspectionResult.getExpDeclaration() ).returnedValue).elementAt(0) )
 							 && ( ( Element ) ( ( Vector) introspectionResult.returnedValue ).elementAt(0) ).getNodeName().equals( rootElement.getNodeName() ) ) {
 						return introspectionResult;
 					}

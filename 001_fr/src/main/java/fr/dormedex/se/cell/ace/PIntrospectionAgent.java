@@ -68,7 +68,7 @@ public abstract class PIntrospectionAgent implements IntrospectionAgent
         for (int i = 0; i < children.getLength(); i++)
         {
             Node aChild = children.item(i);
-            if (aChild.getNodeName().equals("PrimitiveComponent"))
+            if (aChild.getNodeName().endsWith("Component") || aChild.getNodeName().equals("component"))
                 return true;
         }
         return false;

@@ -82,7 +82,7 @@ public class PropertyIntrospectionAgent
         Node propertyN = ArchMMElement.getElementInDocument(doc.getDocumentElement(), (Element) this.property);
         // The first entry of the ancestor list is taken as the direct owner; an empty list throws
         // NoSuchElementException.
-        Node parentNode = (Node) ((Vector) ArchMMElement.getElementAncestorsList(this.doc, (Element) propertyN).firstElement()).clone();
+        Node parentNode = ((Node) ArchMMElement.getElementAncestorsList(this.doc, (Element) propertyN).firstElement()).cloneNode(true);
         // endsWith accepts any node name ending in "Component", e.g. PrimitiveComponent.
         if (parentNode.getNodeName().endsWith("Component"))
         {

@@ -151,7 +151,7 @@ public class RoleIntrospectionAgent
         Node roleN = ArchMMElement.getElementInDocument(doc.getDocumentElement(), (Element) role);
         // The first ancestor is taken as the owning connector; an empty list throws
         // NoSuchElementException.
-        connector = (Node) ((Vector) ArchMMElement.getElementAncestorsList(doc, (Element) roleN).firstElement()).clone();
+        connector = ((Node) ArchMMElement.getElementAncestorsList(doc, (Element) roleN).firstElement()).cloneNode(true);
     }
 
     /**

@@ -111,6 +111,6 @@ public class ServiceIntrospectionAgent
         Node serviceN = ArchMMElement.getElementInDocument(doc.getDocumentElement(), (Element) service);
         // The first ancestor is taken as the owning interface; an empty list throws
         // NoSuchElementException.
-        interfaceNode = (Node) ((Vector) ArchMMElement.getElementAncestorsList(doc, (Element) serviceN).firstElement()).clone();
+        interfaceNode = ((Node) ArchMMElement.getElementAncestorsList(doc, (Element) serviceN).firstElement()).cloneNode(true);
     }
 }

@@ -1,0 +1,8 @@
+package ixnelin.ocl.lib;
+
+/**
+ * The operations of a Sequence (see OclCollection).
+ */
+public interface OclSequence extends OclCollection
+{
+}

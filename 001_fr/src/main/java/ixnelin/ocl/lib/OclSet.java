@@ -1,0 +1,8 @@
+package ixnelin.ocl.lib;
+
+/**
+ * The operations of a Set (see OclCollection).
+ */
+public interface OclSet extends OclCollection
+{
+}

@@ -1,0 +1,16 @@
+package ixnelin.ocl.parser.node;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import ixnelin.ocl.OclTree;
+
+public abstract class PMultiplyOperator extends Node
+{
+
+    public abstract EvaluationReturnedValue evaluate(int integer1, int integer2);
+
+    public abstract EvaluationReturnedValue evaluate(double double1, double double2);
+
+    // type carries the type of the product as text for the serialised operator
+    public abstract Element serialize(OclTree tree, String type, Document doc, Element constraint);
+}

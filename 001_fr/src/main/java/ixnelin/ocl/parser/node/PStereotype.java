@@ -1,0 +1,7 @@
+package ixnelin.ocl.parser.node;
+
+public abstract class PStereotype extends Node
+{
+
+    public abstract String serialize();
+}

@@ -1,0 +1,61 @@
+package ixnelin.ocl;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+import fr.dormedex.se.cell.ace.PIntrospectionAgent;
+import ixnelin.ocl.parser.node.OperationEvaluation;
+
+/**
+ * Contracts evaluated on Fractal ADL descriptors as AceGUI's "Evaluate Contract" does it. The
+ * Fractal agent reads its own initElements.elts, so these tests run in the module's fractal/
+ * directory (see the pom).
+ */
+public class FractalContractTest {
+
+	private static final File FRACTAL_MM = new File("../examples/FractalMM.xmi");
+
+	private static boolean evaluate(String contract, String descriptor) throws Exception {
+		OclTree tree = ContractEvaluationTest.parse(contract, FRACTAL_MM);
+		OperationEvaluation.init();
+		PIntrospectionAgent.initElem2IntrospectHT();
+		return tree.ast.evaluate(tree, new File(descriptor));
+	}
+
+	@Test
+	public void exampleContractHoldsUntilTheClientGetsASecondInterface() throws Exception {
+		String contract = new String(Files.readAllBytes(new File("../examples/clientServer.eco").toPath()), "UTF-8");
+		assertEquals(true, evaluate(contract, "clientServer.fractal"));
+		assertEquals(false, evaluate(contract, "clientServerEvolved.fractal"));
+	}
+
+	@Test
+	public void eachOperationDecidesTheResult() throws Exception {
+		String pipeline = "../src/test/resources/ocl/pipeline.fractal";
+		String filter = "context filter : Primitive inv: ";
+		String[][] cases = {
+				{ "self.interface->size() = 2", "true" },
+				{ "self.interface->size() = 3", "false" },
+				{ "self.interface->forAll(i | i.name <> 'out')", "true" },
+				{ "self.interface->forAll(i | i.name <> 'in')", "false" },
+				{ "self.interface->exists(i | i.name = 'next')", "true" },
+				{ "self.interface->exists(name = 'out')", "false" },
+				{ "self.interface->select(i | i.oclIsTypeOf(RequiredI))->size() = 1", "true" },
+				{ "self.interface->select(i | i.oclIsTypeOf(ProvidedI))->size() = 0", "false" },
+				{ "self.interface->reject(i | i.name = 'in')->size() = 1", "true" },
+				{ "self.interface->size() * 2 - 1 >= 3", "true" },
+				{ "-self.interface->size() + 1 > 0", "false" },
+				{ "let n = self.interface->size() in if n > 1 then n / 4 = 0.5 else false endif", "true" },
+				{ "self.oclIsTypeOf(Composite) or false", "false" } };
+		for (String[] c : cases) {
+			assertEquals(c[0], Boolean.valueOf(c[1]), Boolean.valueOf(evaluate(filter + c[0], pipeline)));
+		}
+		String composite = "context pipeline : Composite inv: self.bind->size() = 2 and self.subComponent->forAll(c | c.oclAsType(Primitive).interface->size() <= ";
+		assertEquals(true, evaluate(composite + "2)", pipeline));
+		assertEquals(false, evaluate(composite + "1)", pipeline));
+	}
+}
