@@ -56,20 +56,16 @@ public class ContractEvaluationTest {
 
 	@Test
 	public void transformerRewritesFractalVocabularyForThePivotAgent() throws Exception {
-		OclTree tree = parse("context filter : Primitive inv: self.interface->size() = 2\n"
-				+ "inv: self.interface.owner->forAll(c | c.oclIsTypeOf(Primitive))", FRACTAL_MM);
+		String contract = "context filter : Primitive inv: self.interface->size() = 2\n"
+				+ "inv: self.interface.owner->forAll(c | c.name = 'Filter')";
+		OclTree tree = parse(contract, FRACTAL_MM);
 		new ConstraintTransformer("FractalMM", "archMM").transform(tree);
 		assertEquals("context filter : PrimitiveComponent inv : self . port . interface -> size ( ) = 2 "
-				+ "inv : self . port . interface . port . component -> forAll ( c | c . oclIsTypeOf ( PrimitiveComponent ) )",
+				+ "inv : self . port . interface . port . component -> forAll ( c | c . name = 'Filter' )",
 				tree.ast.toString().trim());
 		assertEquals("archMM", tree.getModel().getName());
-		OperationEvaluation.init();
-		PIntrospectionAgent.initElem2IntrospectHT();
-		try {
-			tree.ast.evaluate(tree, PIPELINE);
-			fail("oclIsTypeOf has no meaning on pivot elements");
-		} catch (RuntimeException expected) {
-		}
+		assertTrue(evaluate(contract, FRACTAL_MM, PIPELINE));
+		assertEquals(false, evaluate(contract.replace("'Filter'", "'Source'"), FRACTAL_MM, PIPELINE));
 
 		// A contract in the pivot vocabulary, and no contract at all, are left alone
 		OclTree pivot = parse("context filter : PrimitiveComponent inv: self.port->size() = 2", ARCH_MM);
@@ -101,7 +97,8 @@ public class ContractEvaluationTest {
 				{ "context filter : Primitive inv: self.oclAsType(Binding).name = ''", "[1,48] Binding is not a subtype of Primitive" } };
 		for (String[] error : typeErrors) {
 			try {
-				parse(error[0], FRACTAL_MM).getNodeType(null);
+				OclTree tree = parse(error[0], FRACTAL_MM);
+				tree.getNodeType(tree.ast);
 				fail(error[0]);
 			} catch (OclTypeException e) {
 				assertTrue(e.getMessage(), e.getMessage().startsWith(error[1]));

@@ -134,7 +134,7 @@ public final class AEnumLiteral extends PLiteral
 
     public Element serialize(OclTree tree, Document doc, Element constraint)
     {
-        EvaluationContext.node(doc, constraint, toString().trim(), tree.getNodeType(this).toString());
+        EvaluationContext.node(doc, constraint, "#" + _name_.getText(), tree.getNodeType(this).toString());
         return constraint;
     }
 }
