@@ -29,6 +29,8 @@ public class Evaluation {
 	/** Une hashtable stockant les ar-tac en erreur */
 	private Hashtable<ArchitectureConstraint, QualityAttribute> error;
 	private ArrayList<String> errorMessages;
+	/** Les contraintes en erreur, dans l'ordre de leurs messages */
+	private ArrayList<ArchitectureConstraint> errorConstraints = new ArrayList<ArchitectureConstraint>();
 	
 	/** L'evolution contract à évaluer */
 	private EvolutionContract contract;
@@ -96,6 +98,9 @@ public class Evaluation {
 	public ArrayList<String> getErrorMessages() {
 		return errorMessages;
 	}
+	
+	/** @return les contraintes en erreur, dans l'ordre de la liste des messages d'erreur */
+	public ArrayList<ArchitectureConstraint> getErrorConstraints() { return errorConstraints; }
 	
 	/** 
 	 * Applique les contraintes du contrat d'évolution en paramètre sur le modèle considéré.
@@ -166,6 +171,7 @@ public class Evaluation {
 	private void manageError(ArchitectureConstraint ac, QualityAttribute qa, String msg) {
 		error.put(ac, qa);
 		errorMessages.add(msg);
+		errorConstraints.add(ac);
 		this.evaluated = true;
 	}
 	

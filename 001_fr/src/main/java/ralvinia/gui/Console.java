@@ -261,9 +261,8 @@ public class Console {
 			append((error?"Error":"Fail") + " " + compt + " :\n", styles.get("ev_failed_title"));
 			if ( error ) {
 				append("Error message : " + "\n", styles.get("ev_label"));
-				// The nth enumerated error is paired with the message at index n-1, so the message
-				// list needs at least as many entries as the errors table.
-				append(ev.getErrorMessages().get(compt - 1) + "\n", styles.get("ev_failed_ac_body"));
+				// The message is the one recorded with this constraint.
+				append(ev.getErrorMessages().get(ev.getErrorConstraints().indexOf(ac)) + "\n", styles.get("ev_failed_ac_body"));
 			}
 			append("Architecture Constraint : " + "\n", styles.get("ev_label"));
 			append(ac.getText() + "\n", styles.get("ev_failed_ac_body"));
