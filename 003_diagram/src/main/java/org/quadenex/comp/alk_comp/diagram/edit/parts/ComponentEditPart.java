@@ -133,6 +133,15 @@ public class ComponentEditPart extends AbstractBorderedShapeEditPart {
 		return result;
 	}
 
+	protected NodeFigure createMainFigure() {
+		NodeFigure figure = createNodePlate();
+		figure.setLayoutManager(new StackLayout());
+		IFigure shape = createNodeShape();
+		figure.add(shape);
+		contentPane = setupContentPane(shape);
+		return figure;
+	}
+
 	// Filter delete command for selected components
 	@Override
 	public Command getCommand(Request request) {

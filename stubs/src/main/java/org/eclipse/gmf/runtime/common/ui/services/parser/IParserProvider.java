@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the GMF runtime type org.eclipse.gmf.runtime.common.ui.services.parser.IParserProvider,
+ * which no registry serves.
+ */
+package org.eclipse.gmf.runtime.common.ui.services.parser;
+
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.gmf.runtime.common.core.service.IProvider;
+
+public interface IParserProvider extends IProvider {
+
+	IParser getParser(IAdaptable hint);
+}

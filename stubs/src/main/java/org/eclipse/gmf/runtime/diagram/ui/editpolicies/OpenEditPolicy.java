@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the GMF runtime type org.eclipse.gmf.runtime.diagram.ui.editpolicies.OpenEditPolicy,
+ * which no registry serves: answers an open (double-click) request.
+ */
+package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
+
+import org.eclipse.gef.Request;
+import org.eclipse.gef.RequestConstants;
+import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.editpolicies.AbstractEditPolicy;
+
+public abstract class OpenEditPolicy extends AbstractEditPolicy {
+
+	public Command getCommand(Request request) {
+		return understandsRequest(request) ? getOpenCommand(request) : null;
+	}
+
+	public boolean understandsRequest(Request request) {
+		return RequestConstants.REQ_OPEN.equals(request.getType());
+	}
+
+	protected abstract Command getOpenCommand(Request request);
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the GMF runtime type org.eclipse.gmf.runtime.diagram.ui.editpolicies.ResizableShapeEditPolicy,
+ * which no registry serves: a shape that can be moved and resized (GEF's selection handles).
+ */
+package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
+
+public class ResizableShapeEditPolicy extends ResizableEditPolicyEx {
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the GMF runtime type org.eclipse.gmf.runtime.emf.type.core.commands.DestroyElementCommand,
+ * which no registry serves: removes the element from its container and removes every reference to
+ * it and to its contents.
+ */
+package org.eclipse.gmf.runtime.emf.type.core.commands;
+
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.gmf.runtime.common.core.command.CommandResult;
+import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
+
+public class DestroyElementCommand extends EditElementCommand {
+
+	public DestroyElementCommand(DestroyElementRequest request) {
+		super(request.getLabel(), request.getElementToDestroy(), request);
+	}
+
+	protected EObject getElementToDestroy() {
+		return ((DestroyElementRequest) getRequest()).getElementToDestroy();
+	}
+
+	protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info)
+			throws ExecutionException {
+		EObject element = getElementToDestroy();
+		if (element != null) {
+			EcoreUtil.delete(element, true);
+		}
+		return CommandResult.newOKCommandResult();
+	}
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the GMF runtime type
+ * org.eclipse.gmf.runtime.emf.type.core.requests.DestroyReferenceRequest, which no registry serves
+ * (the editor only tests requests for this type).
+ */
+package org.eclipse.gmf.runtime.emf.type.core.requests;
+
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+
+public abstract class DestroyReferenceRequest extends DestroyRequest {
+
+	protected DestroyReferenceRequest(TransactionalEditingDomain editingDomain) {
+		super(editingDomain);
+	}
+}

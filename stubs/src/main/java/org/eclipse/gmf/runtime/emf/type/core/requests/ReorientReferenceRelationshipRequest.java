@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the GMF runtime type org.eclipse.gmf.runtime.emf.type.core.requests.ReorientReferenceRelationshipRequest,
+ * which no registry serves (the editor only tests requests for this type).
+ */
+package org.eclipse.gmf.runtime.emf.type.core.requests;
+
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+
+public abstract class ReorientReferenceRelationshipRequest extends AbstractEditCommandRequest {
+
+	protected ReorientReferenceRelationshipRequest(TransactionalEditingDomain editingDomain) {
+		super(editingDomain);
+	}
+}
