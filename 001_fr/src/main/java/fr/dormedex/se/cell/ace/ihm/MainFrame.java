@@ -774,7 +774,8 @@ private void actionEvaluateContract() {
 		File metamodelFile = new File(mmPath);
 		
 		IhmPivot.archDescFile = new File(archiPath);
-		IhmPivot.archDescEvoFile = new File(newArchiPath);
+		IhmPivot.archDescEvoFile = isNewArchiSelected() ? new File(newArchiPath) : null;
+		IhmPivot.newInConstraints = false;
 		// IhmPivot.message is errorDescription itself, so text written through either appears in
 		// the same report area.
 		IhmPivot.message = this.errorDescription;	
@@ -803,6 +804,8 @@ private void actionEvaluateContract() {
 			e.printStackTrace();
 			tree = null;
 		}		
+		if(tree == null)
+			return;
 				 
 		// Constraint Transformation
 		String sourceMM="FractalMM";
@@ -1018,6 +1021,7 @@ private File chooseFile(String extension, String action) {
 			pop.setLocation(x, y);
 			pop.setVisible(true);
 			indexListMethods = 0;
+			listMethods.select(0);
 			listMethodsOpen = true;
 			// Each call builds a new List, so the key listener is attached once to each new
 			// instance.
@@ -1494,9 +1498,10 @@ private File chooseFile(String extension, String action) {
 				textAreaEvolContract.requestFocus();
 				pop.remove(listMethods);
 				pop.setVisible(false);
+				listMethodsOpen = false;
 				setVisible(true);
 			} else if(listMethodsOpen && e.getKeyCode() == KeyEvent.VK_DOWN) {
-				if(indexListMethods != listMethods.getRows() + 1) {
+				if(indexListMethods < listMethods.getItemCount() - 1) {
 					listMethods.requestFocus();
 					indexListMethods++;
 					listMethods.select(indexListMethods);
@@ -1507,7 +1512,7 @@ private File chooseFile(String extension, String action) {
 					indexListMethods--;
 					listMethods.select(indexListMethods);
 				}
-			} else if(listMethodsOpen && e.getKeyCode() == KeyEvent.VK_ENTER) {
+			} else if(listMethodsOpen && e.getKeyCode() == KeyEvent.VK_ENTER && listMethods.getItemCount() > 0) {
 				pop.remove(listMethods);
 				pop.setVisible(false);
 				listMethodsOpen = false;
