@@ -157,7 +157,7 @@ public class SyntaxConstraintChecker {
 		// For a collection, the attributes and operations of its element class are offered.
 		curType = getElementsType(curType);
 		
-		if(curType != null){
+		if(curType instanceof ModelClass){
 			
 			lastMC = (ModelClass)curType;
 			attributes = getAttrs(lastMC.getShortName());
@@ -193,7 +193,7 @@ public class SyntaxConstraintChecker {
 		Type curType = curMC;
 		StringTokenizer strTk = new StringTokenizer(oclExpr,".");
 		String curTk;
-		// Tokens are split on '.'. A null type from any step sets the flag, which ends the walk
+		// Tokens are split on '.'. A null type, or a basic one before a further name, sets the flag, which ends the walk
 		// and makes the method return null.
 		while(strTk.hasMoreTokens() && isCompletitionDefined){
 			
@@ -210,7 +210,7 @@ public class SyntaxConstraintChecker {
 					// navigation continues through collections.
 					curType = getElementsType(curType);
 					if(curType == null) isCompletitionDefined = false;
-					curMC = (ModelClass)curType;
+					curMC = curType instanceof ModelClass ? (ModelClass)curType : null;
 					if(curMC == null) isCompletitionDefined = false;
 					// An unknown attribute name yields null, which stops the walk on the next
 					// token or becomes the result if it is the last one.
