@@ -1,13 +1,20 @@
 package ixnelin.ocl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.JTextArea;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import fr.dormedex.se.cell.ace.PIntrospectionAgent;
+import fr.dormedex.se.cell.ace.ihm.IhmPivot;
 import ixnelin.ocl.parser.node.OperationEvaluation;
 
 /**
@@ -16,6 +23,9 @@ import ixnelin.ocl.parser.node.OperationEvaluation;
  * directory (see the pom).
  */
 public class FractalContractTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	private static final File FRACTAL_MM = new File("../examples/FractalMM.xmi");
 
@@ -57,5 +67,25 @@ public class FractalContractTest {
 		String composite = "context pipeline : Composite inv: self.bind->size() = 2 and self.subComponent->forAll(c | c.oclAsType(Primitive).interface->size() <= ";
 		assertEquals(true, evaluate(composite + "2)", pipeline));
 		assertEquals(false, evaluate(composite + "1)", pipeline));
+	}
+
+	@Test
+	public void newDescriptorStepWaitsForAnEvolvedDescriptor() throws Exception {
+		String newSimple = "context client : Primitive inv: self.new.isSimple()";
+		IhmPivot.message = new JTextArea();
+		IhmPivot.archDescFile = new File("clientServer.fractal");
+		IhmPivot.archDescEvoFile = null;
+		// no evolved descriptor yet: checked on the original, and flagged as waiting ("?")
+		assertTrue(evaluate(newSimple, "clientServer.fractal"));
+		assertTrue(IhmPivot.newInConstraints);
+
+		// an evolved descriptor binding the client twice to the server: its graph is not simple
+		String text = new String(Files.readAllBytes(new File("clientServerEvolved.fractal").toPath()), "UTF-8");
+		File twice = folder.newFile("twice.fractal");
+		Files.write(twice.toPath(), text.replace("</definition>", "<binding client=\"Client.log\" server=\"Server.serve\"/></definition>").getBytes("UTF-8"));
+		IhmPivot.archDescEvoFile = twice;
+		assertFalse(evaluate(newSimple, twice.getPath()));
+		assertFalse(IhmPivot.newInConstraints);
+		assertTrue(evaluate("context client : Primitive inv: self.old.isSimple()", twice.getPath()));
 	}
 }
