@@ -189,8 +189,8 @@ public class SetBoundsCommand extends AbstractTransactionalCommand {
 	}
 	
 	/**
-	 * Returns a copy of the figure bounds of the first shape compartment
-	 * child of the given part, or null if there is none.
+	 * Gives the view of the first shape compartment child of the given part
+	 * the bounds of its figure and returns them, or null if there is none.
 	 * 
 	 * @param ep
 	 * @return
@@ -209,6 +209,7 @@ public class SetBoundsCommand extends AbstractTransactionalCommand {
 				cbi.setY(r.y);
 				cbi.setWidth(r.width);
 				cbi.setHeight(r.height);
+				((Node)ep.getModel()).setLayoutConstraint(cbi);
 				return cbi;
 			}
 		};

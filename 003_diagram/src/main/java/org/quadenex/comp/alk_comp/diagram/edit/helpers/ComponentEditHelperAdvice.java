@@ -8,6 +8,10 @@ import org.quadenex.comp.alk_comp.Component;
 import org.quadenex.comp.alk_comp.Envelop;
 import org.quadenex.comp.alk_comp.diagram.part.Alk_compDiagramEditor;
 import org.quadenex.comp.alk_comp.diagram.part.Alk_compDiagramEditorPlugin;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
@@ -32,22 +36,20 @@ public class ComponentEditHelperAdvice extends AbstractEditHelperAdvice {
 
     @Override
 	public ICommand getAfterDuplicateCommand(final DuplicateElementsRequest request) {
-        CompositeCommand cc = new CompositeCommand("after duplicate");
+        // The copies exist once the duplication has run: their commands are made and run then.
+        return new CompositeCommand("after duplicate") {
+            public IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+        CompositeCommand cc = this;
         for (Iterator it = request.getElementsToEdit().iterator(); it.hasNext();) {
-            EObject eObject = (EObject)it.next();
+            EObject eObject = (EObject)request.getAllDuplicatedElementsMap().get(it.next());
             int order = 0;
 
-            Alk_compDiagramEditor activeEditor = (Alk_compDiagramEditor)Alk_compDiagramEditorPlugin.getInstance().getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor();
-            IDiagramGraphicalViewer viewer = (IDiagramGraphicalViewer)((IDiagramWorkbenchPart)activeEditor).getDiagramGraphicalViewer();
-            List elements = viewer.findEditPartsForElement(EMFCoreUtil.getProxyID(eObject), ShapeNodeEditPart.class);
-            if(elements.size()>0){
-            	EObject prnt = (EObject) ((View)((EditPart)elements.get(0)).getParent().getModel()).getElement();
+            	EObject prnt = eObject.eContainer();
             	if(prnt instanceof Envelop){
-					order = ((Envelop)prnt).getComponent().size() + 1;
+					order = ((Envelop)prnt).getComponent().size();
 				} else if(prnt instanceof Component){
-					order = ((Component)prnt).getComponent().size() + 1;
+					order = ((Component)prnt).getComponent().size();
 				}
-            }
             
           // id
             SetRequest idr = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__ID,EcoreUtil.generateUUID());
@@ -76,7 +78,9 @@ public class ComponentEditHelperAdvice extends AbstractEditHelperAdvice {
           if(!cmd.isEmpty()) cc.compose(cmd);
             
         }
-        return cc;
+        return super.execute(monitor, info);
+            }
+        };
 }
     
     public ICompositeCommand getUpdateCommandForChildren(TransactionalEditingDomain editingDomain, EObject eObject){

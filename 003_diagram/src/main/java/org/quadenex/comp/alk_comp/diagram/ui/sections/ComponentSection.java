@@ -159,7 +159,7 @@ public class ComponentSection extends AbstractModelerPropertySection {
         if (viewer == null) {
             // Create the properties table viewer
             createTableViewer();
-            viewer.setInput(getEObject());
+            viewer.setEObject(getEObject());
         }
     }
 
@@ -315,7 +315,7 @@ public class ComponentSection extends AbstractModelerPropertySection {
 
         // The viewer is null until the first setInput, when it is created.
         if (viewer != null) {
-            viewer.setInput(getEObject());
+            viewer.setEObject(getEObject());
         }
     }
 

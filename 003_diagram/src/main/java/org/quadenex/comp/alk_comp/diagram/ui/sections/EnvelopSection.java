@@ -98,7 +98,7 @@ public class EnvelopSection extends AbstractModelerPropertySection {
 		// createControls() made earlier.
 		if( viewer == null ){
 			createTableViewer();
-			viewer.setInput(getEObject());
+			viewer.setEObject(getEObject());
 		}
 	}
 	/**
@@ -211,7 +211,7 @@ public class EnvelopSection extends AbstractModelerPropertySection {
 			descText.setText((String) getEObject().eGet(descFeat));		 	
 			descText.addModifyListener(descListener);
 			if( viewer != null ){
-				viewer.setInput(getEObject());
+				viewer.setEObject(getEObject());
 			}
 		 
 	}

@@ -50,6 +50,9 @@ public abstract class ConnectionEditPart extends AbstractConnectionEditPart impl
 	}
 
 	public void activate() {
+		if (isActive()) {
+			return; // a child added while its parent activates is activated then, and again by it
+		}
 		super.activate();
 		for (EObject target : new EObject[] { (View) getModel(), ((View) getModel()).getElement() }) {
 			if (target != null) {

@@ -97,13 +97,16 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 	}
 
 	public void activate() {
-		super.activate();
+		if (isActive()) {
+			return; // a child added while its parent activates is activated then, and again by it
+		}
 		View view = (View) getModel();
 		listen(view);
 		if (view instanceof Node) {
 			listen(((Node) view).getLayoutConstraint());
 		}
 		listen(view.getElement());
+		super.activate();
 	}
 
 	public void deactivate() {

@@ -36,9 +36,12 @@ public class TreeEditPart extends AbstractTreeEditPart implements NotificationLi
 	}
 
 	public void activate() {
-		super.activate();
+		if (isActive()) {
+			return; // a child added while its parent activates is activated then, and again by it
+		}
 		getDiagramEventBroker().addNotificationListener((View) getModel(), this);
 		getDiagramEventBroker().addNotificationListener(((View) getModel()).getElement(), this);
+		super.activate();
 	}
 
 	public void deactivate() {

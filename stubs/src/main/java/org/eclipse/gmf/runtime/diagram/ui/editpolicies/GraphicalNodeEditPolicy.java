@@ -4,19 +4,28 @@
  * source end, a request to create the relationship from the host's element is asked of the host
  * (its command must be executable for the connection to start); at the target end, the same
  * request with the host's element as target is asked of the host and its command creates the
- * relationship (the edge comes from the canonical edit policy). Reconnecting is not offered.
+ * relationship, then the view service makes its edge between the two views. Reconnecting is not
+ * offered.
  */
 package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
 
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.commands.UnexecutableCommand;
 import org.eclipse.gef.requests.CreateConnectionRequest;
 import org.eclipse.gef.requests.ReconnectRequest;
+import org.eclipse.gmf.runtime.common.core.command.CommandResult;
+import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
 import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
+import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
+import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCommand;
+import org.eclipse.gmf.runtime.emf.core.util.EObjectAdapter;
 import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateRelationshipRequest;
+import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.View;
 
 public class GraphicalNodeEditPolicy extends org.eclipse.gef.editpolicies.GraphicalNodeEditPolicy {
@@ -41,13 +50,29 @@ public class GraphicalNodeEditPolicy extends org.eclipse.gef.editpolicies.Graphi
 	}
 
 	protected Command getConnectionCompleteCommand(CreateConnectionRequest request) {
-		CreateRelationshipRequest relationship = (CreateRelationshipRequest) request.getExtendedData().get(RELATIONSHIP);
+		final CreateRelationshipRequest relationship = (CreateRelationshipRequest) request.getExtendedData().get(RELATIONSHIP);
 		if (relationship == null) {
 			return null;
 		}
 		relationship.setTarget(ViewUtil.resolveSemanticElement((View) getHost().getModel()));
 		Command command = getHost().getCommand(new EditCommandRequestWrapper(relationship));
-		return command == null ? UnexecutableCommand.INSTANCE : command;
+		if (command == null) {
+			return UnexecutableCommand.INSTANCE;
+		}
+		final View source = (View) request.getSourceEditPart().getModel();
+		final View target = (View) getHost().getModel();
+		return command.chain(new ICommandProxy(new AbstractTransactionalCommand(relationship.getEditingDomain(),
+				"Create edge", null) { //$NON-NLS-1$
+			protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) {
+				Edge edge = ViewService.createEdge(new EObjectAdapter(relationship.getNewElement()), source.getDiagram(),
+						null, null);
+				if (edge != null) {
+					edge.setSource(source);
+					edge.setTarget(target);
+				}
+				return CommandResult.newOKCommandResult(edge);
+			}
+		}));
 	}
 
 	protected Command getReconnectTargetCommand(ReconnectRequest request) {

@@ -2,9 +2,10 @@
  * Stand-in for the GMF runtime type
  * org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCommand, which no registry
  * serves: a command whose model changes are made in a transaction of the editing domain and are
- * undone and redone from what that transaction recorded (EMF Workspace's AbstractEMFOperation).
+ * undone and redone from what was recorded (on EMF Workspace's AbstractEMFOperation).
  * Before it runs, the workspace files it affects must be allowed to change. Work handed to runAtEnd
- * while such a command runs is done when the outermost one has done its own, inside it.
+ * while such a command runs (or is undone or redone) is done when the outermost one has done its
+ * own, inside it.
  */
 package org.eclipse.gmf.runtime.emf.commands.core.command;
 
@@ -74,13 +75,37 @@ public abstract class AbstractTransactionalCommand extends AbstractEMFOperation 
 				AT_END.get().clear();
 			}
 		}
+		runAtEndTasks();
+		return commandResult == null ? Status.OK_STATUS : commandResult.getStatus();
+	}
+
+	protected IStatus doUndo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+		DEPTH.get()[0]++;
+		try {
+			return super.doUndo(monitor, info);
+		} finally {
+			DEPTH.get()[0]--;
+			runAtEndTasks();
+		}
+	}
+
+	protected IStatus doRedo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+		DEPTH.get()[0]++;
+		try {
+			return super.doRedo(monitor, info);
+		} finally {
+			DEPTH.get()[0]--;
+			runAtEndTasks();
+		}
+	}
+
+	private static void runAtEndTasks() {
 		Set<Runnable> tasks = AT_END.get();
-		while (depth[0] == 0 && !tasks.isEmpty()) {
+		while (DEPTH.get()[0] == 0 && !tasks.isEmpty()) {
 			Runnable task = tasks.iterator().next();
 			tasks.remove(task);
 			task.run();
 		}
-		return commandResult == null ? Status.OK_STATUS : commandResult.getStatus();
 	}
 
 	/**
