@@ -369,7 +369,6 @@ public class AceGUI extends JPanel implements ActionListener {
                 }
                 OperationEvaluation.init();
                 PIntrospectionAgent.initElem2IntrospectHT();
-                IhmPivot.newInConstraints = false;
                 boolean evaluationResult = false;
                 try {
                     // Evaluates against the new descriptor once one has been chosen, otherwise

@@ -775,7 +775,6 @@ private void actionEvaluateContract() {
 		
 		IhmPivot.archDescFile = new File(archiPath);
 		IhmPivot.archDescEvoFile = isNewArchiSelected() ? new File(newArchiPath) : null;
-		IhmPivot.newInConstraints = false;
 		// IhmPivot.message is errorDescription itself, so text written through either appears in
 		// the same report area.
 		IhmPivot.message = this.errorDescription;	
