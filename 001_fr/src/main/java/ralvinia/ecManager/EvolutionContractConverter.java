@@ -38,8 +38,8 @@ public class EvolutionContractConverter {
 			
 			/* Extraction du contenu du fichier */
 			BufferedReader br;
-			// Reads back with the platform default charset.
-			br = new BufferedReader(new InputStreamReader(new FileInputStream(tempFile)));
+			// Reads back as UTF-8, the outputter's encoding.
+			br = new BufferedReader(new InputStreamReader(new FileInputStream(tempFile), "UTF-8"));
 			String ret = "";
 			String line;
 			while ((line = br.readLine()) != null) {
@@ -73,7 +73,7 @@ public class EvolutionContractConverter {
 			/* Création d'un fichier temporaire */
 			File ecFile = File.createTempFile("evolutionContract", ".tmp");
 			/* Ecriture dans un fichier du string correspondant à l'evolution contract */
-			PrintWriter out = new PrintWriter(ecFile);
+			PrintWriter out = new PrintWriter(ecFile, "UTF-8");
 			// println adds a line separator after the XML text.
 			out.println(str);
 			out.flush();

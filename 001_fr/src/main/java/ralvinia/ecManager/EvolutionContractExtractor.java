@@ -49,7 +49,7 @@ public class EvolutionContractExtractor {
 			/* Ecriture dans un fichier temporaire du document xml */
 			File ecFile = File.createTempFile(componentName+"EC", ".tmp");
 			// Same temporary-file route as the converter, since the parser only reads files.
-			PrintWriter out = new PrintWriter(ecFile);
+			PrintWriter out = new PrintWriter(ecFile, "UTF-8");
 			out.println(ecString);
 			out.flush();
 			out.close();

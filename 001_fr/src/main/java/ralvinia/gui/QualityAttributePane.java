@@ -149,7 +149,7 @@ public class QualityAttributePane extends Composite {
 			i++;
 		}
 		
-		layout();
+		layout(true, true);
 	}
 	
 	/**
