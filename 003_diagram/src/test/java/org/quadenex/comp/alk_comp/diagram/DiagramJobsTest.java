@@ -177,10 +177,16 @@ public class DiagramJobsTest {
 		parent.setOrder(4);
 		n1.setOrder(1);
 		n2.setOrder(2);
+		ProvidedPort pa = port(a, DiagramFixture.F.createProvidedPort());
+		RequiredPort rb = port(b, DiagramFixture.F.createRequiredPort());
+		port(n1, DiagramFixture.F.createProvidedPort());
 		d.open();
+		d.execute(d.connect(pa, rb, Alk_compElementTypes.Connector_3001));
+		Connector connector = (Connector) a.getBinding().get(0);
 		d.execute(d.part(a).getCommand(new GroupRequest(RequestConstants.REQ_DELETE)));
 		assertFalse(d.envelop.getComponent().contains(a));
 		assertNull(d.part(a));
+		assertNull(d.part(connector));
 		assertEquals(1, b.getOrder());
 		assertEquals(2, c.getOrder());
 		assertEquals(3, parent.getOrder());
