@@ -309,8 +309,18 @@ public class DiagramJobsTest {
 		ProvidedPort p = port(a, DiagramFixture.F.createProvidedPort());
 		p.setXp(2);
 		p.setYp(0.5f);
+		Component client = component(null);
+		client.setXp(200);
+		client.setYp(20);
+		Component logger = component(null);
+		logger.setXp(420);
+		logger.setYp(260);
+		logger.setWidth(220);
+		logger.setHeight(140);
 		EnvelopEditPart diagram = d.open(); // at its root level, so opening lays the diagram out
 		assertBounds(d.bounds(a), 10, 20, 40, 40); // no size in the model: the figure's own
+		assertBounds(d.bounds(client), 200, 20, 40, 40);
+		assertBounds(d.bounds(logger), 420, 260, 220, 140);
 		assertEquals(40, a.getWidth());
 		assertEquals(40, a.getHeight());
 		assertBounds(d.bounds(n), 5, 6, 50, 30);

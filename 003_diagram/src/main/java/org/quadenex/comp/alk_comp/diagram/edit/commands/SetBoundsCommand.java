@@ -306,8 +306,6 @@ public class SetBoundsCommand extends AbstractTransactionalCommand {
 			}
 		}
 		
-		// Every recursion level overwrites the flag. The outermost call finishes last, so its own
-		// counts decide the final value, and nested shortfalls are lost.
 		Component cp = (Component)((View)part.getModel()).getElement();
 		/*
 		 * a graphical refresh is needed when some child components or ports
@@ -315,8 +313,6 @@ public class SetBoundsCommand extends AbstractTransactionalCommand {
 		 */
 		if(cparts < cp.getComponent().size() || pparts < cp.getPort().size())
 			envelop.setNeedGraphicalRefresh(true);
-		else
-			envelop.setNeedGraphicalRefresh(false);
 	}
 	
 	/**
