@@ -14,6 +14,8 @@ import java.util.List;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gef.Request;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
@@ -21,6 +23,8 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.quadenex.comp.alk_comp.Envelop;
 import org.quadenex.comp.alk_comp.diagram.edit.actions.JumpToRootLevelAction;
 import org.quadenex.comp.alk_comp.diagram.edit.actions.JumpToSelectedLevelAction;
+import org.quadenex.comp.alk_comp.diagram.part.Alk_compDiagramEditor;
+import org.quadenex.comp.alk_comp.diagram.part.Alk_compDocumentProvider;
 import org.quadenex.comp.alk_comp.diagram.part.Alk_compPaletteFactory;
 import org.quadenex.comp.alk_comp.util.Alk_compResourceFactoryImpl;
 import org.eclipse.draw2d.geometry.Rectangle;
@@ -294,6 +298,33 @@ public class DiagramJobsTest {
 		assertFalse(((ComponentImpl) c).isSelected());
 		assertTrue(d.part(b) instanceof ComponentEditPart);
 		assertTrue(d.part(c) instanceof Component2EditPart);
+	}
+
+	@Test
+	public void savesTheWholeModelWhileAComponentIsOpenedAndStaysOnIt() throws Exception {
+		Component server = component(null);
+		Component db = component(server);
+		component(null).setName("Client");
+		d.open();
+		d.part(db).performRequest(new Request(RequestConstants.REQ_OPEN));
+		File model = File.createTempFile("shop", ".alkx");
+		model.deleteOnExit();
+		d.domain.getResourceSet().getResources().get(0).setURI(URI.createFileURI(model.getPath()));
+		File diagram = new File(model.getPath() + "_diagram");
+		diagram.deleteOnExit();
+		d.domain.getResourceSet().getResources().get(1).setURI(URI.createFileURI(diagram.getPath()));
+		new Alk_compDocumentProvider(new Alk_compDiagramEditor() {
+			public TransactionalEditingDomain getEditingDomain() {
+				return d.domain;
+			}
+		}).saveDiagram(null, d.diagram);
+		assertEquals(Collections.singletonList(db), d.envelop.getComponent());
+		Resource saved = new XMIResourceImpl(URI.createFileURI(model.getPath()));
+		saved.load(null);
+		Envelop loaded = (Envelop) saved.getContents().get(0);
+		assertEquals(2, loaded.getComponent().size());
+		assertEquals("Client", ((Component) loaded.getComponent().get(1)).getName());
+		assertEquals(1, ((Component) loaded.getComponent().get(0)).getComponent().size());
 	}
 
 	@Test
