@@ -39,46 +39,46 @@ public class ComponentEditHelperAdvice extends AbstractEditHelperAdvice {
         // The copies exist once the duplication has run: their commands are made and run then.
         return new CompositeCommand("after duplicate") {
             public IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-        CompositeCommand cc = this;
-        for (Iterator it = request.getElementsToEdit().iterator(); it.hasNext();) {
-            EObject eObject = (EObject)request.getAllDuplicatedElementsMap().get(it.next());
-            int order = 0;
+                CompositeCommand cc = this;
+                for (Iterator it = request.getElementsToEdit().iterator(); it.hasNext();) {
+                    EObject eObject = (EObject)request.getAllDuplicatedElementsMap().get(it.next());
+                    int order = 0;
 
-            	EObject prnt = eObject.eContainer();
-            	if(prnt instanceof Envelop){
-					order = ((Envelop)prnt).getComponent().size();
-				} else if(prnt instanceof Component){
-					order = ((Component)prnt).getComponent().size();
-				}
+                    	EObject prnt = eObject.eContainer();
+                    	if(prnt instanceof Envelop){
+							order = ((Envelop)prnt).getComponent().size();
+						} else if(prnt instanceof Component){
+							order = ((Component)prnt).getComponent().size();
+						}
             
-          // id
-            SetRequest idr = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__ID,EcoreUtil.generateUUID());
-            SetValueCommand ivc = new SetValueCommand(idr);
-            cc.compose(ivc);
-          // name
-          SetRequest nsr = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__NAME, "new name");
-          SetValueCommand svc = new SetValueCommand(nsr);
-          cc.compose(svc);
-          // order
-          SetRequest usr = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__ORDER, Integer.valueOf(order));
-          SetValueCommand uvc = new SetValueCommand(usr);
-          cc.compose(uvc);
-          // xp
-          SetRequest sr = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__XP, Float.valueOf(((Component)eObject).getXp()+15));
-          SetValueCommand v = new SetValueCommand(sr);
+                  // id
+                    SetRequest idr = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__ID,EcoreUtil.generateUUID());
+                    SetValueCommand ivc = new SetValueCommand(idr);
+                    cc.compose(ivc);
+                  // name
+                  SetRequest nsr = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__NAME, "new name");
+                  SetValueCommand svc = new SetValueCommand(nsr);
+                  cc.compose(svc);
+                  // order
+                  SetRequest usr = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__ORDER, Integer.valueOf(order));
+                  SetValueCommand uvc = new SetValueCommand(usr);
+                  cc.compose(uvc);
+                  // xp
+                  SetRequest sr = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__XP, Float.valueOf(((Component)eObject).getXp()+15));
+                  SetValueCommand v = new SetValueCommand(sr);
           
-          cc.compose(v);
-          // yp
-          SetRequest syr = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__YP, Float.valueOf(((Component)eObject).getYp()+15));
-          SetValueCommand yv = new SetValueCommand(syr);
-          cc.compose(yv);
+                  cc.compose(v);
+                  // yp
+                  SetRequest syr = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__YP, Float.valueOf(((Component)eObject).getYp()+15));
+                  SetValueCommand yv = new SetValueCommand(syr);
+                  cc.compose(yv);
           
-          // new ids for the copied children
-          ICompositeCommand cmd = getUpdateCommandForChildren(request.getEditingDomain(), eObject);
-          if(!cmd.isEmpty()) cc.compose(cmd);
+                  // new ids for the copied children
+                  ICompositeCommand cmd = getUpdateCommandForChildren(request.getEditingDomain(), eObject);
+                  if(!cmd.isEmpty()) cc.compose(cmd);
             
-        }
-        return super.execute(monitor, info);
+                }
+                return super.execute(monitor, info);
             }
         };
 }
