@@ -88,4 +88,23 @@ public class FractalContractTest {
 		assertFalse(IhmPivot.newInConstraints);
 		assertTrue(evaluate("context client : Primitive inv: self.old.isSimple()", twice.getPath()));
 	}
+
+	@Test
+	public void newAndOldReadTheirOwnDescriptor() throws Exception {
+		// filter has 3 interfaces in the original descriptor, 4 in the evolved one
+		String text = new String(Files.readAllBytes(new File("../src/test/resources/ocl/pipeline.fractal").toPath()), "UTF-8");
+		String log = "<interface name=\"log\" role=\"client\" signature=\"Log\"/><content class=\"FilterImpl\"/>";
+		File pipe = folder.newFile("pipe.fractal");
+		Files.write(pipe.toPath(), text.replace("<content class=\"FilterImpl\"/>", log).getBytes("UTF-8"));
+		File evolved = folder.newFile("pipeEvolved.fractal");
+		Files.write(evolved.toPath(), text.replace("<content class=\"FilterImpl\"/>", log.replace("log", "trace") + log).getBytes("UTF-8"));
+		IhmPivot.message = new JTextArea();
+		IhmPivot.archDescFile = pipe;
+		IhmPivot.archDescEvoFile = evolved;
+		String filter = "-- (Maintainability, limit): pipe\ncontext filter : Primitive\n";
+		assertTrue(evaluate(filter + "inv grew: self.old.interface->size() = 3 and self.new.interface->size() = 4", evolved.getPath()));
+		assertFalse(evaluate(filter + "inv noGrowth: self.new.interface->size() <= self.old.interface->size()", evolved.getPath()));
+		// each invariant starts again from the descriptor evaluated
+		assertTrue(evaluate(filter + "inv: self.old.interface->size() = 3\ninv: self.interface->size() = 4", evolved.getPath()));
+	}
 }

@@ -153,13 +153,13 @@ public final class Start extends Node
         {
             agent = new PivotIntrospectionAgent();
         }
-        agent.setModelFile(descriptor);
         agent.setConstraintContext(((AClassifierHead) context.getClassifierHead()).getName().getText(), context.getPathTypeName().toString().trim());
         IhmPivot.newInConstraints = false;
         boolean holds = true;
         for(Iterator it = constraint.getConstraintBody().iterator(); it.hasNext();)
         {
             // Each invariant starts from a clean introspection state
+            agent.setModelFile(descriptor);
             PIntrospectionAgent.setIntrospectionResult(null);
             PIntrospectionAgent.setPrevIntroResultType(null);
             new EvaluationReturnedValue("Boolean", Boolean.TRUE).setExpDeclaration(null);

@@ -275,10 +275,9 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
    
  
     /**
-     * Parses the ADL file and introspects the current element to introspect.
+     * Parses the ADL file into doc and root.
      */
-    @Override
-    public EvaluationReturnedValue parse() {
+    private void parseAdlFile() {
 
     	try {
         // Set the Document and the root of the file.
@@ -310,7 +309,15 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
 		System.out.println(ioe.getMessage());
 
 }
+    }
 
+    /**
+     * Parses the ADL file and introspects the current element to introspect.
+     */
+    @Override
+    public EvaluationReturnedValue parse() {
+
+    	parseAdlFile();
  
      	// Transform the contextType to a one corresponding to the ADL file Language
      	if ( contextType.equals("Component") || contextType.equals("Composite") || contextType.equals("Primitive") ) {
@@ -495,11 +502,8 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
 						// newInConstraint is set to False
 						IhmPivot.newInConstraints = false;
 
-						// The new adlFile takes effect only at the next call to parse, because
-						// this call has already parsed the previous file into doc and root, and
-						// findNode below still searches that tree. The graph cases that read
-						// adlFile do see the new path.
 						adlFile = new File (IhmPivot.archDescEvoFile.getPath()); 
+						parseAdlFile();
 						introspectionResult = new EvaluationReturnedValue("Element", findNode(context, fractalContextType, root) );
 						prevIntroResultType = new String (contextType);
 					}
@@ -518,6 +522,7 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
 					break;
 				case ( 21 ) :
 					adlFile = new File (IhmPivot.archDescFile.getPath());
+					parseAdlFile();
 					introspectionResult = new EvaluationReturnedValue("Element", findNode(context, fractalContextType, root) );
 					prevIntroResultType = new String (contextType);
 					
