@@ -790,7 +790,6 @@ private void actionEvaluateContract() {
 			tree = OclTree.createTree(textAreaEvolContract.getText(), XmiParser.getModel(metamodelFile, metamodelFile.getAbsolutePath()));
 		}
 		catch (OclParserException e) {
-			errorDescription.setText(e.getMessage() + errorDescription.getText());
 			IhmPivot.message.setText(e.getMessage() + errorDescription.getText());
 			e.printStackTrace();
 			tree = null;
