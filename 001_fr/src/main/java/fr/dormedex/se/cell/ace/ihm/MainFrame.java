@@ -1518,6 +1518,7 @@ private File chooseFile(String extension, String action) {
 				textAreaEvolContract.requestFocus();
 				textAreaEvolContract.setCaretPosition(caretPosition + listMethods.getSelectedItem().length());
 				setVisible(true);
+				e.consume();
 			}
 		}
 		
