@@ -57,9 +57,11 @@ public class AGraphMethods implements IGraphMethods {
 		boolean hasPath = false;
 		int exp = 1;
 		// The copy keeps g unchanged. After the loop it holds A^number, whose (i,j) entry counts
-		// walks of exactly number edges. For example, number 3 multiplies twice, and number 1 or
-		// less leaves A.
+		// walks of exactly number edges. For example, number 3 multiplies twice, number 1 leaves A
+		// and number 0 gives the identity: a path of no edge only from a component to itself.
 		GMatrix matrTmp = new GMatrix(g.getStructure());
+		if(number == 0)
+			matrTmp.setIdentity();
 		// Both names must be in getApexesName, since indexOf gives -1 otherwise.
 		int indxSrc  = getComponentPosition(g, component1);
 		int indxDest = getComponentPosition(g, component2);
@@ -113,8 +115,8 @@ public class AGraphMethods implements IGraphMethods {
 	
 	
 	/**
-	 * Follows only the first outgoing edge of each vertex. It returns true when that edge points
-	 * back to indexOrigine, and false after more than n steps, which bounds the recursion.
+	 * Follows every outgoing edge of each vertex. It returns true when one points back to
+	 * indexOrigine, and false after more than n steps, which bounds the recursion.
 	 */
 	private boolean link(int indexOrigine, int chemin, int compteur, GMatrix mat){		
 		GVector listeAretes = new GVector(mat.getNumCol());
@@ -125,10 +127,8 @@ public class AGraphMethods implements IGraphMethods {
 			for(int j = 0; j<listeAretes.getSize(); j++){				
 				if (listeAretes.getElement(j) > 0){					
 					if(indexOrigine != j){						
-							compteur += 1;							
-							chemin = j;							
-							return link(indexOrigine, chemin, compteur, mat);
-								
+							if(link(indexOrigine, j, compteur + 1, mat))
+								return true;
 						}									
 					else
 						return true;
@@ -146,6 +146,26 @@ public class AGraphMethods implements IGraphMethods {
 		//on regarde au préalable si il y a un circuit
 		if(existsCircuit(g))
 			return true;			
+		// puis une chaîne fermée sans tenir compte de l'orientation
+		GMatrix matUnoriented = new GMatrix(g.getStructure());
+		matUnoriented.transpose(); 
+		matUnoriented.add(g.getStructure());
+		boolean[] vus = new boolean[g.size()];
+		for (int i = 0; i<g.size(); i++)
+			if(!vus[i] && cycle(i, -1, vus, matUnoriented))
+				return true;
+		return false;
+	}
+	
+	/**
+	 * Visits the vertices reached from sommet without going back along the edge taken from pere.
+	 * Meeting a vertex already visited closes a cycle.
+	 */
+	private boolean cycle(int sommet, int pere, boolean[] vus, GMatrix mat){
+		vus[sommet] = true;
+		for(int j = 0; j<mat.getNumCol(); j++)
+			if(mat.getElement(sommet, j) > (j == pere ? 1 : 0) && (vus[j] || cycle(j, sommet, vus, mat)))
+				return true;
 		return false;
 	}
 	
@@ -196,11 +216,13 @@ public class AGraphMethods implements IGraphMethods {
 	 * @return
 	 */
 	public boolean hasBasicChain(IGraph g){
-		// True for any graph of two or more vertices, whatever its edges.
-		if(g.size()>1)
-			return true;
+		// True as soon as an edge joins two distinct vertices.
+		for(int i=0; i<g.size(); i++)
+			for(int j=0; j<g.size(); j++)
+				if(i != j && g.getStructure().getElement(i,j) > 0)
+					return true;
 		
-		else return false;
+		return false;
 	};
 	
 	/**

@@ -1,10 +1,15 @@
 package fr.dormedex.se.cell.ace.graphTheory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Vector;
+
+import javax.vecmath.GMatrix;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,5 +45,34 @@ public class AGraphMethodsTest {
 		Files.write(cut.toPath(), text.replace("<binding client=\"Server.db\" server=\"Store.db2\"/>", "").getBytes("UTF-8"));
 		assertEquals(Boolean.FALSE, run(cut.getPath(), "isConnected"));
 		assertEquals(Boolean.FALSE, run(cut.getPath(), "hasPathOf"));
+	}
+
+	/** A graph of the vertices named, with one binding for each "From>To". */
+	private static AGraph graph(String vertices, String... bindings) {
+		Vector names = new Vector(Arrays.asList(vertices.split(" ")));
+		GMatrix matrix = new GMatrix(names.size(), names.size());
+		matrix.setZero();
+		for (String binding : bindings) {
+			String[] ends = binding.split(">");
+			matrix.setElement(names.indexOf(ends[0]), names.indexOf(ends[1]), 1);
+		}
+		AGraph graph = new AGraph();
+		graph.setApexesName(names);
+		graph.setStructure(matrix);
+		return graph;
+	}
+
+	@Test
+	public void circuitCycleBasicChainAndPathOfNoEdge() {
+		AGraphMethods methods = new AGraphMethods();
+		assertTrue(methods.existsCircuit(graph("this Front Audit Worker", "this>Front", "Front>Audit", "Front>Worker", "Worker>Front")));
+		AGraph diamond = graph("Src Left Right Sink", "Src>Left", "Src>Right", "Left>Sink", "Right>Sink");
+		assertFalse(methods.existsCircuit(diamond));
+		assertTrue(methods.existsCycle(diamond));
+		assertFalse(methods.existsCycle(graph("Src Left Right Sink", "Src>Left", "Src>Right", "Left>Sink")));
+		assertFalse(methods.hasBasicChain(graph("A B")));
+		assertTrue(methods.hasBasicChain(graph("A B", "A>B")));
+		assertFalse(methods.hasPathOf(graph("A B", "A>B"), "A", "B", 0));
+		assertTrue(methods.hasPathOf(graph("A B", "A>B"), "A", "A", 0));
 	}
 }
