@@ -421,9 +421,9 @@ public class AGraphMethods implements IGraphMethods {
 		/*
 		 * On traite d'abord le cas d'un graphe oriente
 		 */
-		System.out.println("degrï¿½ sortant :");
+		System.out.println("degré sortant :");
 		System.out.println(method.outDegree(g, "this"));
-		System.out.println("degrï¿½ entrant :");
+		System.out.println("degré entrant :");
 		System.out.println(method.inDegree(g, "this"));
 
 		AIntrospection.getMethodsName();

@@ -87,7 +87,7 @@ public class IhmDebug extends JFrame implements ActionListener{
 	 */
 	public IhmDebug(){
 		// Initialization of the frame
-		super("Th\ufffdorie des graphes");
+		super("Théorie des graphes");
 		// Initialization of the file to empty
 		fileName = new String();
 		// Initialization of the gui

@@ -1053,7 +1053,7 @@ private File chooseFile(String extension, String action) {
 				popup.setVisible(true);		
 			}
 			else {
-				errorDescription.append("\nERREUR loading m\ufffdtamodel image file (img_mm.png)");
+				errorDescription.append("\nERREUR loading métamodel image file (img_mm.png)");
 			}
 		}
 		
