@@ -67,10 +67,9 @@ public class ContractEvaluationTest {
 		assertTrue(evaluate(contract, FRACTAL_MM, PIPELINE));
 		assertEquals(false, evaluate(contract.replace("'Filter'", "'Source'"), FRACTAL_MM, PIPELINE));
 
-		// A contract in the pivot vocabulary, and no contract at all, are left alone
+		// A contract in the pivot vocabulary is left alone
 		OclTree pivot = parse("context filter : PrimitiveComponent inv: self.port->size() = 2", ARCH_MM);
 		new ConstraintTransformer("FractalMM", "archMM").transform(pivot);
-		new ConstraintTransformer("FractalMM", "archMM").transform(null);
 		assertEquals("context filter : PrimitiveComponent inv : self . port -> size ( ) = 2", pivot.ast.toString().trim());
 	}
 

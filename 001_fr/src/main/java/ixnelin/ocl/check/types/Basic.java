@@ -20,11 +20,6 @@ public final class Basic implements Type
 		this.name = name;
 	}
 
-	public boolean isNumeric()
-	{
-		return this == INTEGER || this == REAL;
-	}
-
 	public String toString()
 	{
 		return name;

@@ -8,7 +8,6 @@ public class Collection implements Type
 	public static final int SET = 0;
 	public static final int BAG = 1;
 	public static final int SEQUENCE = 2;
-	public static final int COLLECTION = 3;
 	private static final String[] NAMES = { "Set", "Bag", "Sequence", "Collection" };
 
 	private final int kind;

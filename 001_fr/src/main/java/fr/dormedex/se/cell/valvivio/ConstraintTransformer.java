@@ -30,8 +30,8 @@ import ixnelin.ocl.parser.node.TSimpleTypeName;
  * introspection agent reads: CompositeComponent and PrimitiveComponent, whose ports hold the
  * interfaces and whose configuration holds the bindings. Type names and the navigations after a
  * "." are rewritten in place, and the tree is then checked against the target metamodel. A tree
- * written against another metamodel, one that does not fit its metamodel (the evaluation reports
- * it) and a null tree (the contract did not parse) are left alone.
+ * written against another metamodel and one that does not fit its metamodel (the evaluation
+ * reports it) are left alone.
  */
 public class ConstraintTransformer
 {
@@ -53,7 +53,7 @@ public class ConstraintTransformer
 
 	public void transform(OclTree tree)
 	{
-		if (tree == null || !sourceMM.equals(tree.getModel().getName()))
+		if (!sourceMM.equals(tree.getModel().getName()))
 			return;
 		try
 		{
