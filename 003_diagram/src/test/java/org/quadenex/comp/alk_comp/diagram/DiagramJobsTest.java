@@ -213,6 +213,10 @@ public class DiagramJobsTest {
 	public void importsComponentsOfAnotherModelUnderTheClickedComponent() throws Exception {
 		Component host = component(null);
 		host.setLevel(1);
+		host.setXp(420);
+		host.setYp(260);
+		host.setWidth(220);
+		host.setHeight(140);
 		component(host).setOrder(1);
 		d.open();
 		File file = File.createTempFile("other", ".alkx");
@@ -237,7 +241,12 @@ public class DiagramJobsTest {
 		Component importedY = (Component) loaded.getComponent().get(1);
 		ImportTool tool = new ImportTool(loaded.getComponent());
 		d.editDomain.setActiveTool(tool);
-		tool.importInto(d.part(host));
+		Rectangle hostBounds = ((IGraphicalEditPart) d.part(host)).getFigure().getBounds();
+		org.eclipse.swt.widgets.Event click = new org.eclipse.swt.widgets.Event();
+		click.button = 1;
+		click.x = hostBounds.getCenter().x;
+		click.y = hostBounds.getCenter().y;
+		d.viewer.getControl().notifyListeners(org.eclipse.swt.SWT.MouseDown, click);
 		assertEquals(Arrays.asList(importedX, importedY), host.getComponent().subList(1, 3));
 		assertEquals(3, importedX.getOrder()); // after the host's children, in their own order
 		assertEquals(2, importedY.getOrder());
@@ -261,10 +270,6 @@ public class DiagramJobsTest {
 		protected boolean chooseEObjects(List result) {
 			result.addAll(chosen);
 			return true;
-		}
-
-		protected void importInto(EditPart target) {
-			super.importInto(target);
 		}
 	}
 

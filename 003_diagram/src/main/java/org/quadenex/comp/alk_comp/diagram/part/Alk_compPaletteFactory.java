@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.gef.EditPart;
+import org.eclipse.gef.EditPartViewer;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.palette.ConnectionCreationToolEntry;
@@ -100,7 +101,13 @@ public class Alk_compPaletteFactory {
 
 		protected boolean handleButtonDown(int button) {
 			if (button == 1) {
-				updateTargetUnderMouse();
+				setTargetEditPart(getCurrentViewer().findObjectAtExcluding(getLocation(), getExclusionSet(),
+						new EditPartViewer.Conditional() {
+							public boolean evaluate(EditPart part) {
+								Command command = part.getCommand(getTargetRequest());
+								return command != null && command.canExecute();
+							}
+						}));
 				if (getTargetEditPart() != null) {
 					importInto(getTargetEditPart());
 				}
