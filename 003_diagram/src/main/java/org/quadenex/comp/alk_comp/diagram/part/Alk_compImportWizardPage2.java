@@ -2,6 +2,7 @@ package org.quadenex.comp.alk_comp.diagram.part;
 
 import java.util.Arrays;
 
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.jface.viewers.CheckboxTreeViewer;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.LabelProvider;
@@ -34,7 +35,7 @@ public class Alk_compImportWizardPage2 extends WizardPage {
 		viewer = new CheckboxTreeViewer(parent, SWT.BORDER);
 		viewer.setContentProvider(new ITreeContentProvider() {
 			public Object[] getElements(Object input) {
-				return new Object[] { input };
+				return ((Resource) input).getContents().toArray();
 			}
 
 			public Object[] getChildren(Object element) {
@@ -75,7 +76,7 @@ public class Alk_compImportWizardPage2 extends WizardPage {
 
 	public void updateInput() {
 		if (viewer != null && wizard.getRootEObject() != null) {
-			viewer.setInput(wizard.getRootEObject());
+			viewer.setInput(wizard.getRootEObject().eResource());
 			viewer.expandAll();
 		}
 	}
