@@ -1,10 +1,12 @@
 /*
  * Stand-in for the GMF runtime type org.eclipse.gmf.runtime.diagram.ui.figures.ResizableCompartmentFigure,
- * which no registry serves: a title over a content pane whose children are placed at their bounds.
+ * which no registry serves: a title over a content pane whose children are placed at their bounds
+ * (border items painted around them).
  */
 package org.eclipse.gmf.runtime.diagram.ui.figures;
 
 import org.eclipse.draw2d.Figure;
+import org.eclipse.draw2d.Graphics;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
 import org.eclipse.draw2d.ToolbarLayout;
@@ -16,7 +18,11 @@ public class ResizableCompartmentFigure extends NodeFigure {
 
 	private final Label title;
 
-	private final IFigure contentPane = new Figure();
+	private final IFigure contentPane = new Figure() {
+		protected void paintChildren(Graphics graphics) {
+			BorderedNodeFigure.paintChildren(this, graphics);
+		}
+	};
 
 	public ResizableCompartmentFigure(String compartmentTitle, IMapMode mapMode) {
 		ToolbarLayout layout = new ToolbarLayout();
