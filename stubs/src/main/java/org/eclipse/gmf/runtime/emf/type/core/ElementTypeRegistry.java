@@ -3,9 +3,9 @@
  * no registry serves. It holds the element types declared in plugin.xml under
  * org.eclipse.gmf.runtime.emf.type.core.elementTypes: metamodel types (an EClass and its edit
  * helper), specialization types (sharing the EClass and edit helper of the type they specialize) and
- * advice bindings (advice that applies to a type and the types specializing it). Client contexts are
- * not kept apart. An element's type is the metamodel type of its EClass or of its nearest
- * supertype, else the default type.
+ * advice bindings (advice that applies to a type and the types specializing it); a type's
+ * "semanticHint" parameter is its semantic hint. Client contexts are not kept apart. An element's
+ * type is the metamodel type of its EClass or of its nearest supertype, else the default type.
  */
 package org.eclipse.gmf.runtime.emf.type.core;
 
@@ -96,11 +96,13 @@ public class ElementTypeRegistry {
 						};
 				String id = e.getAttribute("id"); //$NON-NLS-1$
 				types.put(id, new Type(id, nsURI, e.getAttribute("eclass"), helper)); //$NON-NLS-1$
+				types.get(id).semanticHint = semanticHint(e);
 			}
 			for (Element e : PluginXml.children(metamodel, "specializationType")) { //$NON-NLS-1$
 				String id = e.getAttribute("id"); //$NON-NLS-1$
 				Type type = new Type(id, nsURI, null, null);
 				type.specializes = types.get(PluginXml.children(e, "specializes").get(0).getAttribute("id")); //$NON-NLS-1$ //$NON-NLS-2$
+				type.semanticHint = semanticHint(e);
 				types.put(id, type);
 			}
 			adviceBindings.addAll(PluginXml.children(metamodel, "adviceBinding")); //$NON-NLS-1$
@@ -111,7 +113,17 @@ public class ElementTypeRegistry {
 		}
 	}
 
-	private static class Type implements IElementType {
+	/** The value of the type declaration's "semanticHint" parameter, null if it has none. */
+	private static String semanticHint(Element declaration) {
+		for (Element param : PluginXml.children(declaration, "param")) { //$NON-NLS-1$
+			if ("semanticHint".equals(param.getAttribute("name"))) { //$NON-NLS-1$ //$NON-NLS-2$
+				return param.getAttribute("value"); //$NON-NLS-1$
+			}
+		}
+		return null;
+	}
+
+	private static class Type implements IHintedType {
 
 		private final String id;
 
@@ -125,6 +137,8 @@ public class ElementTypeRegistry {
 
 		private Type specializes;
 
+		private String semanticHint;
+
 		Type(String id, String nsURI, String eClassName, AbstractEditHelper editHelper) {
 			this.id = id;
 			this.nsURI = nsURI;
@@ -134,6 +148,10 @@ public class ElementTypeRegistry {
 
 		public String getId() {
 			return id;
+		}
+
+		public String getSemanticHint() {
+			return semanticHint;
 		}
 
 		public EClass getEClass() {
