@@ -158,8 +158,12 @@ public abstract class FileDiagramEditor extends EditorPart implements IDiagramWo
 			TreeViewer tree = new TreeViewer();
 			tree.setEditDomain(editDomain);
 			tree.setEditPartFactory(getOutlineViewEditPartFactory());
-			tree.setContents(diagram);
-			return new ContentOutlinePage(tree);
+			return new ContentOutlinePage(tree) {
+				public void createControl(Composite parent) {
+					super.createControl(parent);
+					tree.setContents(diagram);
+				}
+			};
 		}
 		return super.getAdapter(type);
 	}
