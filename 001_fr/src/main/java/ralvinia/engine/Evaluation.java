@@ -149,9 +149,10 @@ public class Evaluation {
 					} catch (OCLParsingException e) {
 						manageError(ac, qa, e.getMessage());
 					} catch (Exception e) {
-						// Other exceptions are only printed. The constraint lands in neither
-						// table, so the report does not mention it.
+						// Any other exception is an error of this constraint too, reported with
+						// its class and message.
 						System.err.println("Error during evaluation : "+e.toString());
+						manageError(ac, qa, e.toString());
 					}
 				}
 			}
