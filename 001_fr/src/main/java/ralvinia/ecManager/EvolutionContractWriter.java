@@ -46,8 +46,10 @@ public class EvolutionContractWriter {
 	 * 
 	 * @param componentId l'id du composant qui reçoit le contrat d'evolution
 	 * @param ec l'object d'evolution contract à sauvegarder dans le fichier xml
+	 * @throws IOException si le fichier ne peut être lu ou écrit
+	 * @throws JDOMException si le fichier existant n'est pas un document xml
 	 */
-	public static void write(File file, EvolutionContract ec, String componentId) {
+	public static void write(File file, EvolutionContract ec, String componentId) throws IOException, JDOMException {
 		try {
 			/* Crée le fichier s'il n'existe pas */
 			if(!file.exists()){
@@ -95,11 +97,15 @@ public class EvolutionContractWriter {
 			// serialized contract.
 			XMLOutputter output = new XMLOutputter(Format.getPrettyFormat());
 			// Rewrites the entire file from the in-memory document.
-			output.output(document, new FileOutputStream(file));
+			FileOutputStream out = new FileOutputStream(file);
+			output.output(document, out);
+			out.close();
 		} catch (IOException e) {
 			System.err.println(e.toString());
+			throw e;
 		} catch (JDOMException e) {
 			System.err.println(e.toString());
+			throw e;
 		}
 	}
 	
@@ -107,8 +113,10 @@ public class EvolutionContractWriter {
 	 * Supprime l'EC associé au composant componentId
 	 * 
 	 * @param componentId l'id du composant à traiter
+	 * @throws IOException si le fichier ne peut être lu ou écrit
+	 * @throws JDOMException si le fichier n'est pas un document xml
 	 */
-	public static void removeEC(File file, String componentId) {
+	public static void removeEC(File file, String componentId) throws IOException, JDOMException {
 		try {
 			/* Initialisation de la lecture du document xml */
 			SAXBuilder sxb = new SAXBuilder();
@@ -129,12 +137,16 @@ public class EvolutionContractWriter {
 				root.removeContent(componentElement);
 				
 				XMLOutputter output = new XMLOutputter(Format.getPrettyFormat());
-				output.output(document, new FileOutputStream(file));
+				FileOutputStream out = new FileOutputStream(file);
+				output.output(document, out);
+				out.close();
 			}
 		} catch (IOException e) {
 			System.err.println(e.toString());
+			throw e;
 		} catch (JDOMException e) {
 			System.err.println(e.toString());
+			throw e;
 		}
 	}
 }

@@ -11,6 +11,7 @@ import ralvinia.engine.Evaluation;
 import ralvinia.gui.Console;
 import ralvinia.gui.EvolutionContractPane;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.eclipse.jface.action.Action;
@@ -33,6 +34,7 @@ import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.part.ViewPart;
+import org.jdom.JDOMException;
 
 /**
  * Main view in VALVIVIO View. It contains the appearance of the rationale modeling.
@@ -160,9 +162,16 @@ public class EvolutionContractView extends ViewPart {
 	 * Saves the modifications on the EvolutionContract of the selected ArchitectureComponent.
 	 */
 	public void saveSelectedComponentEC() {
-		EvolutionContractWriter.write(selectionListener.getOpenedDiagramFile(),
-				selectionListener.getSelectedComponentEC(),
-				selectionListener.getSelectedComponentId());
+		try {
+			EvolutionContractWriter.write(selectionListener.getOpenedDiagramFile(),
+					selectionListener.getSelectedComponentEC(),
+					selectionListener.getSelectedComponentId());
+		} catch (IOException | JDOMException e) {
+			MessageBox mb = new MessageBox(mainComposite.getShell(), SWT.ICON_ERROR);
+			mb.setText("Save failed");
+			mb.setMessage("The evolution contract could not be saved: " + e.getMessage());
+			mb.open();
+		}
 	}
 	
 	/**
@@ -170,9 +179,17 @@ public class EvolutionContractView extends ViewPart {
 	 */
 	private void removeSelectedComponentEC() {
 		// The contract is removed from the file first, then from the selection, and then the view
-		// is rebuilt into its no-contract state.
-		EvolutionContractWriter.removeEC(selectionListener.getOpenedDiagramFile(),
-				selectionListener.getSelectedComponentId());
+		// is rebuilt into its no-contract state. If the file can't be rewritten, the contract stays.
+		try {
+			EvolutionContractWriter.removeEC(selectionListener.getOpenedDiagramFile(),
+					selectionListener.getSelectedComponentId());
+		} catch (IOException | JDOMException e) {
+			MessageBox mb = new MessageBox(mainComposite.getShell(), SWT.ICON_ERROR);
+			mb.setText("Remove failed");
+			mb.setMessage("The evolution contract could not be removed: " + e.getMessage());
+			mb.open();
+			return;
+		}
 		selectionListener.removeSelectedComponentEC();
 		updateMainComposite();
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 
+import org.jdom.JDOMException;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -51,5 +52,11 @@ public class EvolutionContractWriterTest {
 		EvolutionContractWriter.removeEC(file, a);
 		assertNull(EvolutionContractExtractor.getContract(file, a));
 		assertEquals(text(ecB), text(EvolutionContractExtractor.getContract(file, b)));
+	}
+
+	/** An .ec file that is not XML (here empty) is left alone, and the caller learns that nothing was written. */
+	@Test(expected = JDOMException.class)
+	public void writingIntoAFileThatIsNoContractFileFails() throws Exception {
+		EvolutionContractWriter.write(dir.newFile("model.ec"), EvaluationTest.contract("Performance", "true"), "_a");
 	}
 }
