@@ -34,7 +34,9 @@ public class EvolutionContractConverter {
 			File tempFile = File.createTempFile("evolutionContract", ".tmp");
 			// Pretty format, so the returned text is indented and spans several lines.
 			XMLOutputter output = new XMLOutputter(Format.getPrettyFormat());
-			output.output(document, new FileOutputStream(tempFile));
+			FileOutputStream out = new FileOutputStream(tempFile);
+			output.output(document, out);
+			out.close();
 			
 			/* Extraction du contenu du fichier */
 			BufferedReader br;
@@ -47,6 +49,8 @@ public class EvolutionContractConverter {
 				// outputter used.
 				ret += line + "\r\n";
 			}
+			br.close();
+			tempFile.delete();
 			
 			/* Retourne le string du fichier */
 			return ret;
@@ -78,8 +82,10 @@ public class EvolutionContractConverter {
 			out.println(str);
 			out.flush();
 			out.close();
-			// The parser reads from a file, hence the temporary file.
-			return ParserXml.getEvolutionContract(ecFile);
+			// The parser reads from a file, hence the temporary file, deleted once read.
+			EvolutionContract ec = ParserXml.getEvolutionContract(ecFile);
+			ecFile.delete();
+			return ec;
 		} catch (IOException e) {
 			System.err.println(e.toString());
 			return null;

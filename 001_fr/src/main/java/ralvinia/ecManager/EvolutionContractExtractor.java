@@ -53,7 +53,9 @@ public class EvolutionContractExtractor {
 			out.println(ecString);
 			out.flush();
 			out.close();
-			return ParserXml.getEvolutionContract(ecFile);
+			EvolutionContract ec = ParserXml.getEvolutionContract(ecFile);
+			ecFile.delete();
+			return ec;
 		} catch (IOException e) {	
 			System.err.println(e.toString());
 			return null;
