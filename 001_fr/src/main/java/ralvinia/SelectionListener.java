@@ -84,19 +84,20 @@ public class SelectionListener implements ISelectionListener {
 	 */
 	public void selectionChanged(IWorkbenchPart sourcePart, ISelection selection) {
 		
-		// Selections that are not structured, or whose first element is not an EditPart, are
-		// ignored and leave the current state untouched.
+		// Selections that are not structured, or whose first element is not an EditPart of a
+		// notation View, are ignored and leave the current state untouched.
 		if (!(selection instanceof StructuredSelection)) return;
 		StructuredSelection structSel = (StructuredSelection) selection;
 		
 		if (!(structSel.getFirstElement() instanceof EditPart))return;
 		EditPart part = (EditPart) structSel.getFirstElement();
 		
-		// Assumes the edit part's model is a notation View.
+		if (!(part.getModel() instanceof View))return;
+		// Null for a view without element, such as a note.
 		EObject selComp = ((View) part.getModel()).getElement();
 		// Re-selecting the same element does nothing: the contract is not re-read from the file
 		// and the view is not refreshed.
-		if(selComp.equals(selectedComponent))return;
+		if(selComp == selectedComponent)return;
 		// Set before the branches below. If neither branch applies, only this field changes and
 		// the id and contract keep their previous values.
 		selectedComponent = selComp;
