@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
@@ -77,7 +76,7 @@ public class ArchitectureDecisionPane extends Composite {
 			ArchitectureConstraint ac = itAC.next();
 			
 			Composite pan = new Composite(this, SWT.NONE);
-			pan.setBackground(new Color(Display.getDefault(), 0, 0, 0));
+			pan.setBackground(Display.getDefault().getSystemColor(SWT.COLOR_BLACK));
 			pan.setLayout(new FillLayout());
 			pan.computeSize(32, 16);
 			pan.setLayoutData(new GridData(32));
@@ -135,8 +134,7 @@ public class ArchitectureDecisionPane extends Composite {
 			{
 				ArchitectureConstraint ac = new ArchitectureConstraint();
 				// The new constraint goes straight into the decision's list, and the whole pane is
-				// then rebuilt. Unsaved description and constraint edits are discarded, because
-				// the new widgets are filled from the model.
+				// then rebuilt from the model, into which refresh() first saves the edits.
 				decision.architectureConstraintList.add(ac);
 				refresh();
 			}
@@ -145,10 +143,12 @@ public class ArchitectureDecisionPane extends Composite {
 	}
 
 	/**
-	 * Order matters here. removeAll() empties listOfPane so appearance() doesn't add duplicates,
-	 * and react() needs the new add button.
+	 * Order matters here. save() keeps the edits in the model the panes are rebuilt from,
+	 * removeAll() empties listOfPane so appearance() doesn't add duplicates, and react() needs the
+	 * new add button.
 	 */
 	private void refresh() {
+		save();
 		removeAll();
 		appearance();
 		react();
@@ -215,7 +215,7 @@ public class ArchitectureDecisionPane extends Composite {
 						// Remove the associated architecture constraint
 						decision.architectureConstraintList.remove(
 								ButtonAC.this.getAC());
-						// Rebuilds the pane like an add does, so unsaved edits are lost here too.
+						// Rebuilds the pane like an add does, keeping the edits.
 						refresh();
 					}
 				}

@@ -11,13 +11,14 @@ import java.util.Iterator;
 
 import org.eclipse.jface.window.ApplicationWindow;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseListener;
 import org.eclipse.swt.events.MouseMoveListener;
 import org.eclipse.swt.events.MouseTrackListener;
-import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.Image;
@@ -110,6 +111,7 @@ public class QualityAttributePane extends Composite {
 		group.addMouseListener(gl);
 		group.addMouseMoveListener(gl);
 		group.addMouseTrackListener(gl);
+		group.addDisposeListener(gl);
 		group.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		descrLbl = new EditableLabel(group, quality.getDescription());
 		descrLbl.setToolTipText("Quality Attribute description.");
@@ -124,7 +126,7 @@ public class QualityAttributePane extends Composite {
 		while (itAD.hasNext()) {
 			ArchitectureDecision ad = itAD.next();
 			Composite pan = new Composite(group, SWT.NONE);
-			pan.setBackground(new Color(Display.getDefault(), 0, 0, 0));
+			pan.setBackground(Display.getDefault().getSystemColor(SWT.COLOR_BLACK));
 			pan.setLayout(new FillLayout());
 			remove[i] = new ButtonAD(pan, ResourceManager.getImage("images/remove.gif"), ad);
 			remove[i].getButton().computeSize(16, 16);
@@ -163,8 +165,9 @@ public class QualityAttributePane extends Composite {
 	 * Refreshes the appearance and adds the listeners.
 	 */
 	private void refresh() {
-		// Every child is disposed, including the description label, and rebuilt from the model.
-		// Description edits not yet written by save() are therefore discarded.
+		// Every child is disposed, including the description label, and rebuilt from the model,
+		// so the edits are first written to the model by save().
+		save();
 		removeAll();
 		// Cleared so that save() and displayEvaluation() reach only the panes of the rebuilt view.
 		listOfPane.clear();
@@ -262,7 +265,12 @@ public class QualityAttributePane extends Composite {
 	 * Mouse listener on the Group for the rename action.
 	 * 
 	 */
-	private class GroupListener implements MouseListener, MouseMoveListener, MouseTrackListener {
+	private class GroupListener implements MouseListener, MouseMoveListener, MouseTrackListener, DisposeListener {
+
+		/**
+		 * The font last set on the group, disposed when replaced or with the group.
+		 */
+		private Font font;
 
 		/**
 		 * Creates a rename dialog when double clicking on the
@@ -300,6 +308,10 @@ public class QualityAttributePane extends Composite {
 
 		public void mouseHover(MouseEvent e) {}
 		
+		public void widgetDisposed(DisposeEvent e) {
+			if(font != null) font.dispose();
+		}
+		
 		/**
 		 * Method that changes the font style
 		 * @param style the style as an int defined in SWT
@@ -310,7 +322,10 @@ public class QualityAttributePane extends Composite {
 			FontData oldFontData = group.getFont().getFontData()[0];
 			if(oldFontData.getStyle() != style) {
 				FontData fontData = new FontData(oldFontData.getName(), oldFontData.getHeight(), style);
-				group.setFont(new Font(Display.getDefault(), fontData));
+				Font oldFont = font;
+				font = new Font(Display.getDefault(), fontData);
+				group.setFont(font);
+				if(oldFont != null) oldFont.dispose();
 			}
 		}
 	}
