@@ -74,7 +74,13 @@ public class EvolutionContractPane extends Composite {
 		
 		Label name = new Label(content, SWT.NONE);
 		name.setText("Evolution contract of " + componentName);
-		name.setFont(new Font(Display.getDefault(), new FontData("dialog", 10, SWT.BOLD)));
+		final Font font = new Font(Display.getDefault(), new FontData("dialog", 10, SWT.BOLD));
+		name.setFont(font);
+		// The font goes with the label, disposed with the pane.
+		name.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event e) {
+				font.dispose();
+			}});
 		descrLbl = new EditableLabel(content, contract.getDescription());
 		descrLbl.setToolTipText("Evolution contract description.");
 		descrLbl.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));

@@ -112,7 +112,13 @@ public class EvolutionContractView extends ViewPart {
 			
 			Label label = new Label(mainComposite, SWT.NONE);
 			label.setText("No component selected.");
-			label.setFont(new Font(Display.getDefault(), new FontData("dialog", 10, SWT.ITALIC)));
+			final Font font = new Font(Display.getDefault(), new FontData("dialog", 10, SWT.ITALIC));
+			label.setFont(font);
+			// The font goes with the label, disposed by the next update.
+			label.addListener(SWT.Dispose, new Listener(){
+				public void handleEvent(Event e) {
+					font.dispose();
+				}});
 		}
 		else if(ec == null) { // if there is no EvolutionContract for the selected component
 			mainComposite.setLayout(new RowLayout(SWT.VERTICAL));
