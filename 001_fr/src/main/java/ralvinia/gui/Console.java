@@ -24,6 +24,7 @@ import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.FileDialog;
+import org.eclipse.swt.widgets.MessageBox;
 
 /**
  * Singleton console. Text appended while no text area exists, or after it was disposed, is queued
@@ -220,6 +221,10 @@ public class Console {
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+			MessageBox mb = new MessageBox(textArea.getShell(), SWT.ICON_ERROR);
+			mb.setText("Save failed");
+			mb.setMessage("The report could not be saved: " + e.getMessage());
+			mb.open();
 		}
 		
 	}
