@@ -312,11 +312,17 @@ public class ArchFile{
             file = ResourceManager.getFile( "projects/" + projectName + "/" + fileArch.getPath() );
             br = new BufferedReader( new FileReader( file ) );
 
-            while( (tmp = br.readLine()) != null )
+            try
             {
-                // Every line, the last one included, ends with "\n", whatever line ending the file
-                // used.
-                content += tmp + "\n";
+                while( (tmp = br.readLine()) != null )
+                {
+                    // Every line, the last one included, ends with "\n", whatever line ending the
+                    // file used.
+                    content += tmp + "\n";
+                }
+            } finally
+            {
+                br.close();
             }
 
 
