@@ -36,12 +36,12 @@ public class ObjectCreator {
      */
     public ObjectCreator(Document doc) {
         setTheDocument(doc);
-        // root is taken once here; a later setTheDocument does not change it.
-        root = document.getRootElement();
     }
 
     public void setTheDocument(Document doc) {
         document = doc;
+        // The objects are built from the root of the document now held.
+        root = document.getRootElement();
     }
 
     public Document getTheDocument() {
