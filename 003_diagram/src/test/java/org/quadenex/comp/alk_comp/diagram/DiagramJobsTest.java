@@ -38,6 +38,7 @@ import org.eclipse.gmf.runtime.emf.type.core.requests.DuplicateElementsRequest;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.IWorkbenchPart;
@@ -64,8 +65,13 @@ import org.quadenex.comp.alk_comp.diagram.edit.parts.ConnectorEditPart;
 import org.quadenex.comp.alk_comp.diagram.edit.parts.EnvelopEditPart;
 import org.quadenex.comp.alk_comp.diagram.edit.parts.ProvidedPortEditPart;
 import org.quadenex.comp.alk_comp.diagram.edit.parts.RequiredPortEditPart;
+import org.quadenex.comp.alk_comp.diagram.providers.Alk_compProfileProvider;
 import org.quadenex.comp.alk_comp.diagram.providers.Alk_compElementTypes;
 import org.quadenex.comp.alk_comp.impl.ComponentImpl;
+import org.eclipse.uml2.uml.Profile;
+import org.eclipse.uml2.uml.Stereotype;
+import org.eclipse.uml2.uml.UMLFactory;
+import org.eclipse.uml2.uml.resource.UMLResource;
 
 /** The editor's jobs on a diagram, through its edit parts, policies, helpers and commands. */
 public class DiagramJobsTest {
@@ -421,6 +427,32 @@ public class DiagramJobsTest {
 			}
 		}
 		return null;
+	}
+
+	@Test
+	public void listsTheStereotypesOfAProfileWhoseRedefinitionsFormACycle() throws Exception {
+		File file = File.createTempFile("profile", ".uml");
+		file.deleteOnExit();
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put(UMLResource.FILE_EXTENSION, UMLResource.Factory.INSTANCE);
+		Resource saved = new ResourceSetImpl().createResource(URI.createFileURI(file.getPath()));
+		Profile profile = UMLFactory.eINSTANCE.createProfile();
+		saved.getContents().add(profile);
+		Stereotype service = profile.createOwnedStereotype("Service", false);
+		Stereotype gateway = profile.createOwnedStereotype("Gateway", false);
+		service.getRedefinedClassifiers().add(gateway);
+		gateway.getRedefinedClassifiers().add(service);
+		profile.createOwnedStereotype("Script", false).getRedefinedClassifiers().add(profile.createOwnedClass("Component", false));
+		saved.save(null);
+		assertTrue(Alk_compProfileProvider.getInstance().load(file.getPath()));
+		final Display display = Display.getCurrent();
+		display.timerExec(500, () -> { // the user closes the dialog that tells of the cycle
+			for (Shell shell : display.getShells()) {
+				if ("Error in Profile Definition".equals(shell.getText())) {
+					shell.close();
+				}
+			}
+		});
+		assertEquals(Arrays.asList("", "Script"), Alk_compProfileProvider.getInstance().getStereotypesAsString("Component"));
 	}
 
 	@Test

@@ -144,7 +144,7 @@ public class Alk_compProfileProvider {
 			EObject elt = (EObject) it.next();
 			if (elt instanceof Stereotype) {
 				// redefined classifiers may form a cycle, which is checked while searching
-				if (hasRedefinedClassifier(baseClass, (Classifier) elt)) {
+				if (hasRedefinedClassifier(baseClass, (Classifier) elt, new ArrayList())) {
 					stereotypes.add(((Stereotype) elt).getName());
 				}
 			}
@@ -153,25 +153,29 @@ public class Alk_compProfileProvider {
 	}
 
 	// -----------------------------------------------------------------------
-	private boolean hasRedefinedClassifier(String baseClass, Classifier cl) {
+	private boolean hasRedefinedClassifier(String baseClass, Classifier cl, List redefiners) {
 		boolean ret = false;
+		// the classifiers that led here by redefinition, and cl itself
+		redefiners = new ArrayList(redefiners);
+		redefiners.add(cl);
 
 		try {
 			List clazz = cl.getRedefinedClassifiers();
 			Iterator it = clazz.iterator();
 			while (it.hasNext()) {
 				Classifier next = (Classifier) it.next();
-				// A redefinition with the same identity or name as its redefiner counts as a
-				// cycle, and this stereotype is then left out.
-				if (checkCycle(cl, next))
-					return false;
+				// A redefinition with the same identity or name as one of its redefiners counts
+				// as a cycle, and this stereotype is then left out.
+				for (Iterator r = redefiners.iterator(); r.hasNext();)
+					if (checkCycle((Classifier) r.next(), next))
+						return false;
 				// Names are compared case-insensitively. A null name or baseClass throws, the
 				// catch below swallows it, and the result is false.
 				if (next.getName().toLowerCase().equals(baseClass.toLowerCase())) {
 					return true;
 				} else {
 					// Depth-first: the first matching ancestor ends the whole search with true.
-					ret = hasRedefinedClassifier(baseClass, next);
+					ret = hasRedefinedClassifier(baseClass, next, redefiners);
 					if (ret)
 						return true;
 				}
