@@ -33,6 +33,11 @@ public abstract class AbstractEMFOperation extends AbstractOperation {
 		this.domain = domain;
 	}
 
+	/** The options (Transaction's) are those of the operation's transaction, which the stand-in hasn't. */
+	public AbstractEMFOperation(TransactionalEditingDomain domain, String label, Map<?, ?> options) {
+		this(domain, label);
+	}
+
 	protected abstract IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException;
 
 	public final IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {

@@ -1,5 +1,7 @@
 package org.quadenex.comp.alk_comp.diagram.edit.parts;
 
+import java.util.Collections;
+
 import org.quadenex.comp.alk_comp.Alk_compPackage;
 import org.quadenex.comp.alk_comp.Component;
 import org.quadenex.comp.alk_comp.diagram.edit.commands.ImportComponentsCommand;
@@ -11,6 +13,11 @@ import org.quadenex.comp.alk_comp.diagram.part.Alk_compPaletteFactory;
 import org.quadenex.comp.alk_comp.diagram.part.Alk_compVisualIDRegistry;
 import org.quadenex.comp.alk_comp.diagram.ui.ColorManager;
 import org.quadenex.comp.alk_comp.impl.ComponentImpl;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
@@ -23,8 +30,10 @@ import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.impl.EAttributeImpl;
+import org.eclipse.emf.transaction.Transaction;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.util.TransactionUtil;
+import org.eclipse.emf.workspace.AbstractEMFOperation;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.Request;
@@ -272,14 +281,26 @@ public class Component2EditPart extends AbstractBorderedShapeEditPart {
         			if (event.getFeature() instanceof EAttributeImpl)
         			{
         				EAttributeImpl attribute = (EAttributeImpl)event.getFeature();
-        				if (attribute.getName().equals("x"))
-	    					ci.setXp(b1.getX());
-        				else if (attribute.getName().equals("y"))
-	    					ci.setYp(b1.getY());
-        				else if (attribute.getName().equals("width"))
-	    					ci.setWidth(b1.getWidth());
-        				else if (attribute.getName().equals("height"))
-	    					ci.setHeight(b1.getHeight());
+        				// the bounds are told after their transaction, inside a read-only one: the model is
+        				// changed in an unprotected operation of its own on the editing domain, as GMF's
+        				// canonical edit policies change the views
+        				try {
+        					new AbstractEMFOperation(getEditingDomain(), "", Collections.singletonMap(Transaction.OPTION_UNPROTECTED, Boolean.TRUE)) {
+        						protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) {
+        							if (attribute.getName().equals("x"))
+        								ci.setXp(b1.getX());
+        							else if (attribute.getName().equals("y"))
+        								ci.setYp(b1.getY());
+        							else if (attribute.getName().equals("width"))
+        								ci.setWidth(b1.getWidth());
+        							else if (attribute.getName().equals("height"))
+        								ci.setHeight(b1.getHeight());
+        							return Status.OK_STATUS;
+        						}
+        					}.execute(null, null);
+        				} catch (ExecutionException e) {
+        					e.printStackTrace();
+        				}
         			}
         	}
         	else if(event.getFeature() == Alk_compPackage.Literals.ABSTRACT_COMPONENT__NAME

@@ -1,5 +1,7 @@
 package org.quadenex.comp.alk_comp.diagram.edit.parts;
 
+import java.util.Collections;
+
 import org.quadenex.comp.alk_comp.Alk_compPackage;
 import org.quadenex.comp.alk_comp.Component;
 import org.quadenex.comp.alk_comp.diagram.edit.commands.ImportComponentsCommand;
@@ -12,6 +14,11 @@ import org.quadenex.comp.alk_comp.diagram.part.Alk_compVisualIDRegistry;
 import org.quadenex.comp.alk_comp.diagram.ui.ColorManager;
 import org.quadenex.comp.alk_comp.impl.ComponentImpl;
 import org.quadenex.comp.alk_comp.impl.EnvelopImpl;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
@@ -21,8 +28,10 @@ import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.impl.EAttributeImpl;
+import org.eclipse.emf.transaction.Transaction;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.util.TransactionUtil;
+import org.eclipse.emf.workspace.AbstractEMFOperation;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.Request;
@@ -210,16 +219,28 @@ public class ComponentEditPart extends AbstractBorderedShapeEditPart {
 							EAttributeImpl attribute = (EAttributeImpl) notification
 									.getFeature();
 
-							// Features are matched by attribute name. Any other bounds attribute
-							// is ignored.
-							if (attribute.getName().equals("x")) {
-								ci.setXp(notifier.getX());
-							} else if (attribute.getName().equals("y")) {
-								ci.setYp(notifier.getY());
-							} else if (attribute.getName().equals("width")) {
-								ci.setWidth(notifier.getWidth());
-							} else if (attribute.getName().equals("height")) {
-								ci.setHeight(notifier.getHeight());
+							// The bounds are told after their transaction, inside a read-only one:
+							// the model is changed in an unprotected operation of its own on the
+							// editing domain, as GMF's canonical edit policies change the views.
+							try {
+								new AbstractEMFOperation(getEditingDomain(), "", Collections.singletonMap(Transaction.OPTION_UNPROTECTED, Boolean.TRUE)) {
+									protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) {
+										// Features are matched by attribute name. Any other bounds attribute
+										// is ignored.
+										if (attribute.getName().equals("x")) {
+											ci.setXp(notifier.getX());
+										} else if (attribute.getName().equals("y")) {
+											ci.setYp(notifier.getY());
+										} else if (attribute.getName().equals("width")) {
+											ci.setWidth(notifier.getWidth());
+										} else if (attribute.getName().equals("height")) {
+											ci.setHeight(notifier.getHeight());
+										}
+										return Status.OK_STATUS;
+									}
+								}.execute(null, null);
+							} catch (ExecutionException e) {
+								e.printStackTrace();
 							}
 						}
 					}

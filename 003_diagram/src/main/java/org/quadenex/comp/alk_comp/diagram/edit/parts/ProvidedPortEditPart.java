@@ -1,11 +1,18 @@
 package org.quadenex.comp.alk_comp.diagram.edit.parts;
 
+import java.util.Collections;
+
 import org.quadenex.comp.alk_comp.Alk_compPackage;
 import org.quadenex.comp.alk_comp.Port;
 import org.quadenex.comp.alk_comp.diagram.edit.policies.ProvidedPortCanonicalEditPolicy;
 import org.quadenex.comp.alk_comp.diagram.edit.policies.ProvidedPortGraphicalNodeEditPolicy;
 import org.quadenex.comp.alk_comp.diagram.edit.policies.ProvidedPortItemSemanticEditPolicy;
 import org.quadenex.comp.alk_comp.impl.PortImpl;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.draw2d.Ellipse;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
@@ -13,6 +20,8 @@ import org.eclipse.draw2d.StackLayout;
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.impl.EAttributeImpl;
+import org.eclipse.emf.transaction.Transaction;
+import org.eclipse.emf.workspace.AbstractEMFOperation;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.Request;
@@ -115,22 +124,34 @@ protected void handleNotificationEvent(
 		PortImpl pi = (PortImpl) ((View) getModel()).getElement();
 		if (notification.getFeature() instanceof EAttributeImpl) {
 			EAttributeImpl attribute = (EAttributeImpl) notification.getFeature();
-			if (attribute.getName().equals("x")) {
-				if (notifier.getX() < 0)
-					pi.setXp(-2);
-				else if (notifier.getX() > pbi.getWidth() - 2)
-					pi.setXp(2);
-				else
-					pi.setXp((float) notifier.getX() / pbi.getWidth());
+			// the bounds are told after their transaction, inside a read-only one: the model is
+			// changed in an unprotected operation of its own on the editing domain, as GMF's
+			// canonical edit policies change the views
+			try {
+				new AbstractEMFOperation(getEditingDomain(), "", Collections.singletonMap(Transaction.OPTION_UNPROTECTED, Boolean.TRUE)) {
+					protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) {
+						if (attribute.getName().equals("x")) {
+							if (notifier.getX() < 0)
+								pi.setXp(-2);
+							else if (notifier.getX() > pbi.getWidth() - 2)
+								pi.setXp(2);
+							else
+								pi.setXp((float) notifier.getX() / pbi.getWidth());
 
-			} else if (attribute.getName().equals("y")) {
-				if (notifier.getY() < 0)
-					pi.setYp(-2);
-				else if (notifier.getY() > pbi.getHeight() - 2)
-					pi.setYp(2);
-				else
-					pi.setYp((float) notifier.getY() / pbi.getHeight());
+						} else if (attribute.getName().equals("y")) {
+							if (notifier.getY() < 0)
+								pi.setYp(-2);
+							else if (notifier.getY() > pbi.getHeight() - 2)
+								pi.setYp(2);
+							else
+								pi.setYp((float) notifier.getY() / pbi.getHeight());
 
+						}
+						return Status.OK_STATUS;
+					}
+				}.execute(null, null);
+			} catch (ExecutionException e) {
+				e.printStackTrace();
 			}
 		}
 

@@ -1,11 +1,18 @@
 package org.quadenex.comp.alk_comp.diagram.edit.parts;
 
+import java.util.Collections;
+
 import org.quadenex.comp.alk_comp.Alk_compPackage;
 import org.quadenex.comp.alk_comp.Port;
 import org.quadenex.comp.alk_comp.diagram.edit.policies.RequiredPortCanonicalEditPolicy;
 import org.quadenex.comp.alk_comp.diagram.edit.policies.RequiredPortGraphicalNodeEditPolicy;
 import org.quadenex.comp.alk_comp.diagram.edit.policies.RequiredPortItemSemanticEditPolicy;
 import org.quadenex.comp.alk_comp.impl.PortImpl;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
 import org.eclipse.draw2d.RectangleFigure;
@@ -13,6 +20,8 @@ import org.eclipse.draw2d.StackLayout;
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.impl.EAttributeImpl;
+import org.eclipse.emf.transaction.Transaction;
+import org.eclipse.emf.workspace.AbstractEMFOperation;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.Request;
@@ -117,27 +126,39 @@ public class RequiredPortEditPart extends BorderedBorderItemEditPart {
 			
 			if(arg0.getFeature() instanceof EAttributeImpl) {
 				EAttributeImpl attribute = (EAttributeImpl) arg0.getFeature();
-				if (attribute.getName().equals("x")) { //$NON-NLS-1$
-					if (notifier.getX() < 0) {
-						pi.setXp(- 2f);
-					}
-					else if (notifier.getX() > pbi.getWidth() -2){
-						pi.setXp( 2f);
-					}
-					else {
-						pi.setXp((float) notifier.getX() / pbi.getWidth());
-					}
-				}
-				else if (attribute.getName().equals("y")) {	 //$NON-NLS-1$
-					if (notifier.getY() < 0) {
-						pi.setYp(- 2f);
-					}
-					else if (notifier.getY() > pbi.getHeight() -2 ) {
-						pi.setYp( 2f);
-					}					
-					else {
-						pi.setYp((float) notifier.getY() / pbi.getHeight());
-					}
+				// the bounds are told after their transaction, inside a read-only one: the model is
+				// changed in an unprotected operation of its own on the editing domain, as GMF's
+				// canonical edit policies change the views
+				try {
+					new AbstractEMFOperation(getEditingDomain(), "", Collections.singletonMap(Transaction.OPTION_UNPROTECTED, Boolean.TRUE)) { //$NON-NLS-1$
+						protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) {
+							if (attribute.getName().equals("x")) { //$NON-NLS-1$
+								if (notifier.getX() < 0) {
+									pi.setXp(- 2f);
+								}
+								else if (notifier.getX() > pbi.getWidth() -2){
+									pi.setXp( 2f);
+								}
+								else {
+									pi.setXp((float) notifier.getX() / pbi.getWidth());
+								}
+							}
+							else if (attribute.getName().equals("y")) {	 //$NON-NLS-1$
+								if (notifier.getY() < 0) {
+									pi.setYp(- 2f);
+								}
+								else if (notifier.getY() > pbi.getHeight() -2 ) {
+									pi.setYp( 2f);
+								}					
+								else {
+									pi.setYp((float) notifier.getY() / pbi.getHeight());
+								}
+							}
+							return Status.OK_STATUS;
+						}
+					}.execute(null, null);
+				} catch (ExecutionException e) {
+					e.printStackTrace();
 				}
 			}
 			
