@@ -90,7 +90,8 @@ public class PropertiesTableViewer extends TableViewer {
     /**
      * Column features are computed from classToEdit before the viewer is built, because initViewer
      * creates one column and cell editor per entry of features. The object is stored first so that
-     * initViewer can set it as input.
+     * initViewer can set it as input, with its editing domain, against which modify builds its set
+     * requests.
      */
     public PropertiesTableViewer(Table table, EObject object, EClass ec, EStructuralFeature es, EStructuralFeature eo, EAttribute[] ea) {
         super(table);
@@ -104,6 +105,9 @@ public class PropertiesTableViewer extends TableViewer {
         initProperties();
 
         this.eobject = object;
+        if (object != null) {
+            editingDomain = TransactionUtil.getEditingDomain(object);
+        }
         initViewer();
 
     }
@@ -398,6 +402,7 @@ public class PropertiesTableViewer extends TableViewer {
                         MessageDialog.openWarning(null, "Saved Failed", status.getMessage());
                     }
                 } catch (Exception ex) {
+                    MessageDialog.openWarning(null, "Saved Failed", ex.getMessage());
                 }
                 //Rafraichissement des modifications.
             }
