@@ -2,6 +2,7 @@ package org.quadenex.comp.alk_comp.diagram.edit.actions.jet;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.ui.IObjectActionDelegate;
@@ -30,8 +31,8 @@ public abstract class GeneratorActionDelegate implements IObjectActionDelegate {
     }
 
     /**
-     * The three steps run in this order. An exception in any of them skips the remaining steps;
-     * only its message goes to standard error and nothing is rethrown.
+     * The three steps run in this order. An exception in any of them skips the remaining steps; it
+     * is told in an error dialog and nothing is rethrown.
      */
     public void run(IAction action) {
         try {
@@ -39,7 +40,7 @@ public abstract class GeneratorActionDelegate implements IObjectActionDelegate {
             doRun();
             doAfterRun();
         } catch (Exception e) {
-            System.err.println(e.getMessage());
+            MessageDialog.openError(null, "Generation Failed", e.toString());
         }
 
     }
