@@ -56,10 +56,10 @@ public class NamingConventionsConstraint extends AbstractModelConstraint {
 			}
 		} 
 		catch (Exception e) {
+			// Any exception thrown above, including a null stereotype or name, fails the component.
+			return ctx.createFailureStatus("component naming conventions can't be checked : "+e);
 		}
 
-		// Any exception thrown above, including a null stereotype or name, ends up here and is
-		// reported as success.
 		return ctx.createSuccessStatus();
 	}
 }

@@ -1,6 +1,7 @@
 package org.quadenex.comp.constraints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -68,5 +69,16 @@ public class NamingConventionsConstraintTest {
 		assertEquals(Arrays.asList(new String[] {
 				"Load_12 : Script should match regex ([0-9]+)_(.*)",
 				"a b : component name doesn't allow whitespaces" }), failures);
+	}
+
+	@Test
+	public void aComponentWhoseStereotypeOrScriptNameIsNullFails() {
+		Envelop envelop = Alk_compFactory.eINSTANCE.createEnvelop();
+		NamingConventionsConstraint constraint = new NamingConventionsConstraint();
+		Context ctx = new Context();
+		ctx.target = component(envelop, "Load", null);
+		assertFalse(constraint.validate(ctx).isOK());
+		ctx.target = component(envelop, null, "Script");
+		assertFalse(constraint.validate(ctx).isOK());
 	}
 }
