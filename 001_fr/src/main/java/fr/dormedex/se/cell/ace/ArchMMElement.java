@@ -39,6 +39,8 @@ public class ArchMMElement{
 	// parent from the document tree. If it cannot be matched by id, the element passed in is used
 	// as is.
 	Node anElementN = getElementInDocument(doc.getDocumentElement(), anElement);
+	if (anElementN == null)
+	    anElementN = anElement;
 	// The document element has the Document as its parent; in that case the document element
 	// stands as its own parent. A node with no parent at all falls back to its owner document's
 	// root element.
@@ -145,15 +147,14 @@ public class ArchMMElement{
      * @return A Vector of tag Elements possibly containing all the nodes which have an attribute with the specified value
      **/
     static Vector filterElementsByAttribute(Vector allElements, String attributeName, String attributeValue ){
-	// Every entry of allElements must be an Element, otherwise the cast throws a
-	// ClassCastException. Matching is exact string equality, and the kept nodes are the same
-	// objects as in the input, not copies.
+	// Nodes that are not Elements (text, comments) are skipped. Matching is exact string
+	// equality, and the kept nodes are the same objects as in the input, not copies.
 	Vector filteredElements = new Vector();
 
 	Iterator it = allElements.iterator();
 	while(it.hasNext()) {
             Node aNode = (Node)it.next();
-            if (((Element)aNode).getAttribute(attributeName).equals(attributeValue))
+            if (aNode instanceof Element && ((Element)aNode).getAttribute(attributeName).equals(attributeValue))
             	filteredElements.add(aNode);
 	}
 	return (Vector)filteredElements.clone();
@@ -197,13 +198,15 @@ public class ArchMMElement{
      * @return The first matching element for a simple id, null for a composed id
      **/
     static Node getNodeByComplexId(Node rootNode, String nodeId){
-	// An id without a dot is resolved by getNodeById, and that id must exist under rootNode
-	// because the result is cloned directly. A composed id is split on dots into at most three
-	// parts that fit IdsArray, and the method then returns null for it.
+	// An id without a dot is resolved by getNodeById, null if it is not under rootNode. A
+	// composed id is split on dots into its parts, one per entry of IdsArray, and the method
+	// then returns null for it.
 	int indexOfDot = nodeId.indexOf('.');
-	String [] IdsArray = new String[3];
-	if (indexOfDot == -1)
-            return ( getNodeById(rootNode, nodeId).cloneNode(true) );
+	String [] IdsArray = new String[new StringTokenizer(nodeId, ".").countTokens()];
+	if (indexOfDot == -1) {
+	    Node aNode = getNodeById(rootNode, nodeId);
+            return ( aNode != null ? aNode.cloneNode(true) : null );
+	}
 	else {
 	    StringTokenizer st = new StringTokenizer(nodeId, ".");
 	    int i=0;
@@ -211,11 +214,13 @@ public class ArchMMElement{
             	IdsArray[i] = new String(st.nextToken());
             	i++;
             }
-            Node firstNode = getNodeById(rootNode, IdsArray[1]);
+            Node firstNode = getNodeById(rootNode, IdsArray[0]);
+            if (firstNode == null)
+            	return null;
             for (i=0; i<IdsArray.length; i++) {
             	StringBuffer remainingIds = new StringBuffer();
 		for (int j=i+1; j<IdsArray.length; j++) {
-                    remainingIds.insert(remainingIds.length()+1, new StringBuilder(".").append(IdsArray[j]).toString());
+                    remainingIds.insert(remainingIds.length(), new StringBuilder(".").append(IdsArray[j]).toString());
                     getNodeByComplexId(firstNode, new String(remainingIds) );
 		}
             }
