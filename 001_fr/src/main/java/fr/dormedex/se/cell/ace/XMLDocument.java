@@ -283,6 +283,7 @@ public class XMLDocument
 						// recursive search on the children
 						root = (Element) aChild;
 						element = getElementById(nodeName, id);
+						root = (Element) aChild.getParentNode();
 						if (element != null)
 						{
 							return element;
@@ -343,6 +344,7 @@ public class XMLDocument
 					// recursive search on the children
 					root = (Element) aChild;
 					element = getElementById(null, id);
+					root = (Element) aChild.getParentNode();
 					if (element != null)
 					{
 						return element;
@@ -404,8 +406,7 @@ public class XMLDocument
 			// element whose id, or else name, replaces "this". If any step finds nothing, the next
 			// getParentElementOf receives null and throws.
 			Element sideElement = getElementById("Side", id);
-			// Root is reset before each parent lookup, because getElementById may have left root
-			// on a descendant.
+			// Root is reset before each parent lookup.
 			root = doc.getDocumentElement();
 			Element bindingElement = getParentElementOf(sideElement);
 			root = doc.getDocumentElement();
@@ -427,6 +428,11 @@ public class XMLDocument
 		}
 
 		ancestorElement = getElementById(null, prefix);
+
+		if (ancestorElement == null)
+		{
+			return null;
+		}
 
 		// The suffix search is confined to a copy of the ancestor, so only nodes under that
 		// ancestor can match.

@@ -44,4 +44,14 @@ public class ArchMMElementTest {
 		assertEquals(1, ancestors.size());
 		assertEquals(doc.getDocumentElement(), ancestors.firstElement());
 	}
+
+	@Test
+	public void xmlDocumentLookupsStartFromTheRootEachTime() throws Exception {
+		XMLDocument xmlDoc = new XMLDocument(doc);
+		assertEquals("sensorOut", xmlDoc.getElementById("Interface", "sensorOut").getAttribute("id"));
+		assertEquals("actuatorIn", xmlDoc.getElementById("Interface", "actuatorIn").getAttribute("id"));
+		assertEquals("Actuator", xmlDoc.getElementById(null, "Actuator").getAttribute("name"));
+		assertEquals("actuatorIn", xmlDoc.getElementByComposedId("Port", "Actuator.actuatorIn").getAttribute("id"));
+		assertNull(xmlDoc.getElementByComposedId("Port", "Gone.actuatorIn"));
+	}
 }
