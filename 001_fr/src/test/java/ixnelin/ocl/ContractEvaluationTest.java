@@ -7,7 +7,9 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import fr.dormedex.se.cell.ace.PIntrospectionAgent;
 import fr.dormedex.se.cell.valvivio.ConstraintTransformer;
@@ -21,6 +23,9 @@ import ixnelin.ocl.parser.node.OperationEvaluation;
  * the module directory (its initElements.elts and archMM.xmi).
  */
 public class ContractEvaluationTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	private static final File FRACTAL_MM = new File("examples/FractalMM.xmi");
 	private static final File ARCH_MM = new File("archMM.xmi");
@@ -52,6 +57,19 @@ public class ContractEvaluationTest {
 		assertEquals(false, evaluate(filter + "self.port.interface->forAll(i | i.kind = 'provided')", ARCH_MM, PIPELINE));
 		assertTrue(evaluate(filter + "self.port->exists(kind = 'polyary') and self.superComponent.name = 'Pipeline'", ARCH_MM, PIPELINE));
 		assertEquals(false, evaluate("context pipeline : CompositeComponent inv: self.configuration.binding->size() > 2", ARCH_MM, PIPELINE));
+	}
+
+	@Test
+	public void bindingsReachThePortsTheirSidesName() throws Exception {
+		String pipeline = "context pipeline : CompositeComponent inv: self.configuration.binding.";
+		assertTrue(evaluate(pipeline + "port->size() = 4", ARCH_MM, PIPELINE));
+		assertTrue(evaluate(pipeline + "port->forAll(p | p.kind = 'monary' or p.kind = 'polyary')", ARCH_MM, PIPELINE));
+		// bindings written without blanks around their sides
+		String text = new String(Files.readAllBytes(PIPELINE.toPath()), "UTF-8");
+		File packed = folder.newFile("packed.xml");
+		Files.write(packed.toPath(), text.replaceAll("\\s+(<Side|</Binding)", "$1").getBytes("UTF-8"));
+		assertTrue(evaluate(pipeline + "interface->size() = 4", ARCH_MM, packed));
+		assertTrue(evaluate(pipeline + "port->size() = 4", ARCH_MM, packed));
 	}
 
 	@Test

@@ -136,10 +136,10 @@ public class BindingIntrospectionAgent {
 	// Holds zero, one or two copies, with side 1 first.
 	Vector ports = new Vector();
 			
-	if(side1Node.getNodeName().equals("Port"))
+	if(side1Node != null && side1Node.getNodeName().equals("Port"))
             ports.add(side1Node.cloneNode(true));
 			
-	if(side2Node.getNodeName().equals("Port"))
+	if(side2Node != null && side2Node.getNodeName().equals("Port"))
             ports.add(side2Node.cloneNode(true));
 
 	return (Vector)ports.clone();
@@ -153,10 +153,10 @@ public class BindingIntrospectionAgent {
 	// Same rule as getPorts, applied to Role nodes.
 	Vector roles = new Vector();
 			
-	if(side1Node.getNodeName().equals("Role"))
+	if(side1Node != null && side1Node.getNodeName().equals("Role"))
             roles.add(side1Node.cloneNode(true));
 
-	if(side2Node.getNodeName().equals("Role"))
+	if(side2Node != null && side2Node.getNodeName().equals("Role"))
             roles.add(side2Node.cloneNode(true));
 			
 	return (Vector)roles.clone();
@@ -212,10 +212,25 @@ public class BindingIntrospectionAgent {
      * Introspect the nodes liked with the binding
      **/
     private void introspectSideNodes(){
-	NodeList sideNodes = binding.getChildNodes();
-	// Indexes 1 and 3 count every child node, text nodes included. They pick the two Side elements
-	// when each is preceded by one whitespace text node, as in an indented document.
-	side1Node = sideNodes.item(1).cloneNode(true);
-	side2Node = sideNodes.item(3).cloneNode(true);
+	// Each side holds the id of the port, or else of the role, it binds; a dotted id is a
+	// composed path, as in getInterfaces. A side naming neither is left null.
+	XMLDocument xmlDoc = new XMLDocument(doc);
+	side1Node = introspectSideNode(xmlDoc, side1Id);
+	side2Node = introspectSideNode(xmlDoc, side2Id);
+    }
+
+    /**
+     * Get the port, or else the role, whose id a side holds
+     * @param xmlDoc Document in which the port or role is defined
+     * @param sideId Id held by the side
+     * @return XML Node of the port or role, null if none has that id
+     **/
+    private Node introspectSideNode(XMLDocument xmlDoc, String sideId){
+	if(sideId.indexOf('.') == -1) {
+	    Element sideNode = xmlDoc.getElementById("Port", sideId);
+	    return (sideNode != null) ? sideNode : xmlDoc.getElementById("Role", sideId);
+	}
+	Element sideNode = xmlDoc.getElementByComposedId("Port", sideId);
+	return (sideNode != null) ? sideNode : xmlDoc.getElementByComposedId("Role", sideId);
     }
 }
