@@ -73,6 +73,30 @@ public class ContractEvaluationTest {
 	}
 
 	@Test
+	public void servicesAndPropertiesAnswerTheirName() throws Exception {
+		File macs = new File("MACS.xml");
+		String sensor = "context sensor : PrimitiveComponent inv: ";
+		assertTrue(evaluate(sensor + "self.port.interface.service->forAll(s | s.name = 'read')", ARCH_MM, macs));
+		assertTrue(evaluate(sensor + "self.property->forAll(p | p.name = 'rate')", ARCH_MM, macs));
+		assertEquals(false, evaluate(sensor + "self.property->exists(p | p.name = 'speed')", ARCH_MM, macs));
+	}
+
+	@Test
+	public void anUnreadableDescriptorIsReportedNotSkipped() throws Exception {
+		// the DTD the descriptor names is not there
+		String text = new String(Files.readAllBytes(PIPELINE.toPath()), "UTF-8");
+		File withDtd = folder.newFile("withDtd.xml");
+		Files.write(withDtd.toPath(), text.replace("<ArchMM ", "<!DOCTYPE ArchMM SYSTEM \"archMM.dtd\">\n<ArchMM ").getBytes("UTF-8"));
+		assertTrue(evaluate("context filter : PrimitiveComponent inv: self.port->size() = 2", ARCH_MM, PIPELINE));
+		try {
+			evaluate("context filter : PrimitiveComponent inv: self.port->size() = 2", ARCH_MM, withDtd);
+			fail();
+		} catch (RuntimeException e) {
+			assertTrue(e.getMessage(), e.getMessage().startsWith("Cannot read the architectural descriptor " + withDtd));
+		}
+	}
+
+	@Test
 	public void transformerRewritesFractalVocabularyForThePivotAgent() throws Exception {
 		String contract = "context filter : Primitive inv: self.interface->size() = 2\n"
 				+ "inv: self.interface.owner->forAll(c | c.name = 'Filter')";

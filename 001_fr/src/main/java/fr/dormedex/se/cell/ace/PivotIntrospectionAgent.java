@@ -115,8 +115,8 @@ public class PivotIntrospectionAgent extends PIntrospectionAgent {
 	}
 
 	/**
-	 * If parsing fails, the exception is only printed. Execution then continues with doc and root
-	 * from any earlier parse, or with null if there was none.
+	 * If parsing fails, a RuntimeException naming the file is thrown, so no step runs on the doc
+	 * and root of an earlier parse.
 	 */
 	public EvaluationReturnedValue parse() {
 		DOMParser parser;
@@ -130,10 +130,13 @@ public class PivotIntrospectionAgent extends PIntrospectionAgent {
 			ArchMMElement.rootElement = (Element) root.cloneNode(true);
 		} catch (DOMException dome) {
 			dome.printStackTrace();
+			throw new RuntimeException("Cannot read the architectural descriptor " + this.adlFile + " : " + dome.getMessage(), dome);
 		} catch (SAXException saxe) {
 			saxe.printStackTrace();
+			throw new RuntimeException("Cannot read the architectural descriptor " + this.adlFile + " : " + saxe.getMessage(), saxe);
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
+			throw new RuntimeException("Cannot read the architectural descriptor " + this.adlFile + " : " + ioe.getMessage(), ioe);
 		}
 
 		// Capitalises the first letter to match ids in the file, so "client" becomes "Client". An
@@ -259,7 +262,7 @@ public class PivotIntrospectionAgent extends PIntrospectionAgent {
 				// services from interface
 				if (this.prevIntroResultType.equals("Interface")) {
 					introspectionResult = new EvaluationReturnedValue("VectorSubElem", this.getServices());
-					prevIntroResultType = new String("Services");
+					prevIntroResultType = new String("Service");
 				}
 
 				break;
@@ -274,7 +277,7 @@ public class PivotIntrospectionAgent extends PIntrospectionAgent {
 				// properties for component, connector, interface
 				Node node = (Node) this.introspectionResult.returnedValue;
 				introspectionResult = new EvaluationReturnedValue("VectorSubElem", this.getProperties(node));
-				prevIntroResultType = new String("Attribute");
+				prevIntroResultType = new String("Property");
 				break;
 
 			case 12:
@@ -659,7 +662,7 @@ public class PivotIntrospectionAgent extends PIntrospectionAgent {
 	}
 
 	/**
-	 * Exact type matches are required, so "Services" or "Attribute" prefixes throw.
+	 * Exact type matches are required, so "Service" or "Property" prefixes throw.
 	 */
 	private String getKind(Node aNode) {
 		if (this.prevIntroResultType.equals("Port")) {
