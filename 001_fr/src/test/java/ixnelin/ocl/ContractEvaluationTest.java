@@ -82,6 +82,13 @@ public class ContractEvaluationTest {
 	}
 
 	@Test
+	public void emptyUnionsAndSetsOfNames() throws Exception {
+		String filter = "context filter : PrimitiveComponent inv: ";
+		assertTrue(evaluate(filter + "self.port->select(p | p.kind = 'none')->union(self.port->select(p | p.kind = 'none'))->size() = 0", ARCH_MM, PIPELINE));
+		assertTrue(evaluate(filter + "self.name->asSet()->size() = 1", ARCH_MM, PIPELINE));
+	}
+
+	@Test
 	public void anUnreadableDescriptorIsReportedNotSkipped() throws Exception {
 		// the DTD the descriptor names is not there
 		String text = new String(Files.readAllBytes(PIPELINE.toPath()), "UTF-8");

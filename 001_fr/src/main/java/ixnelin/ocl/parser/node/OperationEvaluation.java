@@ -150,7 +150,7 @@ public class OperationEvaluation
 			Object vectorElement= ((Vector)prefixValue.returnedValue).elementAt(i);
 			tmpVector.add(vectorElement);
 			// Check the type of the elements of the Vector
-			if (((org.w3c.dom.Node)vectorElement).getNodeType() == org.w3c.dom.Node.ELEMENT_NODE)
+			if (vectorElement instanceof Element)
 			{
 				element= (Element)vectorElement;
 				
@@ -194,7 +194,7 @@ public class OperationEvaluation
 					}
 				}
 			}	// check if it is an Attribute type
-			else if (((org.w3c.dom.Node)vectorElement).getNodeType() == org.w3c.dom.Node.ATTRIBUTE_NODE)
+			else if (vectorElement instanceof Attr)
 			{
 				attribute= (Attr)vectorElement;
 				
@@ -237,7 +237,9 @@ public class OperationEvaluation
 						}
 					}
 				}
-			}
+			}	// other values (strings, booleans) are kept once
+			else if (tmpVector.indexOf(vectorElement) != tmpVector.size()-1)
+				tmpVector.remove(tmpVector.size()-1);
 		}
 		// Construct the new Vector
 		returnedValue= new EvaluationReturnedValue(vectorType(tmpVector), tmpVector.clone());
@@ -321,8 +323,8 @@ public class OperationEvaluation
 		{
 			return new EvaluationReturnedValue(new String(prefixValue.returnedValueType), unionVector);
 		}
-		else
-			return null;
+		else	// both are empty
+			return new EvaluationReturnedValue(vectorType(unionVector), unionVector);
 	}
 
 	// Return a Vector which contains the same elements of the prefix Vector and the params Vector
