@@ -70,6 +70,27 @@ public class FractalContractTest {
 	}
 
 	@Test
+	public void interfacesLeadToTheirOwnComponent() throws Exception {
+		String pipeline = "../src/test/resources/ocl/pipeline.fractal";
+		assertTrue(evaluate("context filter : Primitive inv: self.interface.owner->forAll(c | c.name = 'Filter')", pipeline));
+		assertTrue(evaluate("context source : Primitive inv: self.interface.owner->forAll(c | c.name = 'Source')", pipeline));
+	}
+
+	@Test
+	public void aComponentRootIsReadAsADefinitionRoot() throws Exception {
+		// the composite's own server interface is the client end of its inner binding
+		String app = "<interface name=\"run\" role=\"server\" signature=\"java.lang.Runnable\"/>\n"
+				+ "<component name=\"Client\"><interface name=\"run\" role=\"server\" signature=\"java.lang.Runnable\"/><content class=\"ClientImpl\"/></component>\n"
+				+ "<binding client=\"this.run\" server=\"Client.run\"/>\n";
+		String requiredRun = "context app : Composite inv: self.interface->select(i | i.oclIsTypeOf(RequiredI))->size() = 1";
+		for (String root : new String[] { "definition", "component" }) {
+			File adl = folder.newFile(root + ".fractal");
+			Files.write(adl.toPath(), ("<" + root + " name=\"App\">\n" + app + "</" + root + ">\n").getBytes("UTF-8"));
+			assertTrue(root, evaluate(requiredRun, adl.getPath()));
+		}
+	}
+
+	@Test
 	public void newDescriptorStepWaitsForAnEvolvedDescriptor() throws Exception {
 		String newSimple = "context client : Primitive inv: self.new.isSimple()";
 		IhmPivot.message = new JTextArea();

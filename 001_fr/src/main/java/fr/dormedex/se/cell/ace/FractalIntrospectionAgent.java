@@ -584,7 +584,7 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
 		// EvaluationReturnedValue.
 		if ( ((EvaluationReturnedValue) this.getIntrospectionResult()).getExpDeclaration() != null ){
 		
-    	String declarationType = 
+    	String declarationType = ( ( EvaluationReturnedValue) introspectionResult.getExpDeclaration() ).returnedValue == null ? null :
     				( String ) ((Vector) ( ( EvaluationReturnedValue) introspectionResult.getExpDeclaration() ).returnedValue).elementAt(0);
     	
     	if ( ((EvaluationReturnedValue) introspectionResult.getExpDeclaration()).returnedValue != null &&
@@ -968,8 +968,8 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
 	  for (int i =0; i < elements.getLength() && (! elementFound); i++) {
 		  anElement = (Element) elements.item(i);
 		// Both name and role must match, and the role reflects the switch made by
-		// setCompositeExtInterfaces. Any prefix type other than RequiredI or ProvidedI never sets
-		// elementFound.
+		// setCompositeExtInterfaces. After any prefix type other than RequiredI or ProvidedI the
+		// role is the interface's own.
 		if ( prevIntroResultType.equals("RequiredI") ) {
 		
 		  	if (anElement.getAttribute("name").equals(intf.getAttribute("name")) 
@@ -985,8 +985,14 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
 		  		elementFound = true;
 		  	}	
 		}
+		else if (anElement.getAttribute("name").equals(intf.getAttribute("name")) 
+		  			&&  anElement.getAttribute("role").equals(intf.getAttribute("role")) )  {
+	
+			elementFound = true;
+		}
 	  }
-	  return  (anElement != null ? 
+	  // No matching interface: no owner
+	  return  (elementFound ? 
 			  	((Element) anElement.getParentNode() ) :
 			  	null);
 	  
@@ -1125,9 +1131,9 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
     }
 
    	/**
-   	 * A root named component or definition is checked on its own. All component elements in doc
-   	 * are then scanned. The returned vector is a copy, but its elements are live, so edits reach
-   	 * doc.
+   	 * A root named component or definition is checked on its own. All other component elements
+   	 * in doc are then scanned. The returned vector is a copy, but its elements are live, so edits
+   	 * reach doc.
    	 */
    	private Vector getCompositeComponents() {
 		
@@ -1153,7 +1159,7 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
     		aComponent = (Element) components.item(i);
 	    	
 	    	//see if it's a composite component	    			
-    		if (isCompositeComponent(aComponent) ) {
+    		if (aComponent != root && isCompositeComponent(aComponent) ) {
 	   
     			compositeComps.add(aComponent);
 	        }
