@@ -3,6 +3,7 @@ package ixnelin.ocl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -127,5 +128,22 @@ public class FractalContractTest {
 		assertFalse(evaluate(filter + "inv noGrowth: self.new.interface->size() <= self.old.interface->size()", evolved.getPath()));
 		// each invariant starts again from the descriptor evaluated
 		assertTrue(evaluate(filter + "inv: self.old.interface->size() = 3\ninv: self.interface->size() = 4", evolved.getPath()));
+
+		// the filter gains an attribute: it is no longer the same element
+		File versioned = folder.newFile("pipeVersioned.fractal");
+		Files.write(versioned.toPath(), text.replace("<component name=\"Filter\">", "<component name=\"Filter\" version=\"2\">").getBytes("UTF-8"));
+		IhmPivot.archDescFile = new File("../src/test/resources/ocl/pipeline.fractal");
+		IhmPivot.archDescEvoFile = versioned;
+		assertFalse(evaluate(filter + "inv: self.new = self.old", versioned.getPath()));
+		assertFalse(evaluate(filter + "inv: self.old = self.new", versioned.getPath()));
+
+		// an evolved descriptor that can't be read is reported, not replaced by the original
+		IhmPivot.archDescEvoFile = new File(folder.getRoot(), "missing.fractal");
+		try {
+			evaluate(filter + "inv: self.new.interface->size() = 3", versioned.getPath());
+			fail();
+		} catch (RuntimeException e) {
+			assertTrue(e.getMessage(), e.getMessage().startsWith("Cannot read the ADL file " + IhmPivot.archDescEvoFile));
+		}
 	}
 }

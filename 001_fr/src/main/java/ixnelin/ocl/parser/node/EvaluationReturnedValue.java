@@ -162,8 +162,8 @@ public class EvaluationReturnedValue implements Cloneable
 	}
 	
 	/**
-	 * Elements match on node name and, index by index, on the name and value of each of elem1's
-	 * attributes. Child nodes are not compared.
+	 * Elements match on node name, on the number of attributes and, index by index, on the name
+	 * and value of each attribute. Child nodes are not compared.
 	 */
 	private boolean equalElements(Element elem1, Element elem2)
 	{
@@ -179,8 +179,8 @@ public class EvaluationReturnedValue implements Cloneable
 			mapAttrElem1= elem1.getAttributes();
 			mapAttrElem2= elem2.getAttributes();
 			
-			// similar or NOT
-			nodeNotFound= false;
+			// similar or NOT: an attribute more on either side makes them different
+			nodeNotFound= mapAttrElem1.getLength() != mapAttrElem2.getLength();
 			// compare the attributes of the two Elements. Supposed that the Elements have the same AttributeList structured
 			for (int i=0; i < mapAttrElem1.getLength() && !nodeNotFound; i++)
 			{

@@ -287,9 +287,9 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
      	
      	
      	// root is static, so every instance of this agent shares it and the latest parse from any
-     	// instance replaces it. On a DOMException, SAXException or IOException the failure is only
-     	// printed, and doc and root keep whatever they held before (null on a first call). The
-     	// steps below still run on those values.
+     	// instance replaces it. On a DOMException, SAXException or IOException the failure is
+     	// printed and thrown as a RuntimeException naming the file, so no step runs on the doc
+     	// and root of an earlier parse.
      	root = doc.getDocumentElement();
      	
      	      	
@@ -298,15 +298,18 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
      	} catch (DOMException dome) {
 
 			System.out.println(dome.getMessage());
+			throw new RuntimeException("Cannot read the ADL file " + adlFile + " : " + dome.getMessage(), dome);
 
 		
    	} catch (SAXException saxe) {
 
 			System.out.println(saxe.getMessage());
+			throw new RuntimeException("Cannot read the ADL file " + adlFile + " : " + saxe.getMessage(), saxe);
 
 	}catch (IOException ioe) {
 
 		System.out.println(ioe.getMessage());
+		throw new RuntimeException("Cannot read the ADL file " + adlFile + " : " + ioe.getMessage(), ioe);
 
 }
     }
