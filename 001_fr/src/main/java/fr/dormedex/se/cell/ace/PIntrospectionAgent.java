@@ -99,6 +99,7 @@ public abstract class PIntrospectionAgent implements IntrospectionAgent
                 i++;
                 ligne = br.readLine();
             }
+            br.close();
         }
         catch (FileNotFoundException fnfe)
         {
