@@ -264,11 +264,12 @@ public class SyntaxConstraintChecker {
 	private String[] getArgumentsFor(String methodToken){
 		String[] ret =  new String[0];
 		
-		// Requires a ')' after the '('. "oclAsType(RequiredI)" gives {"RequiredI"}, and empty
-		// parentheses give a single empty string.
+		// "oclAsType(RequiredI)" gives {"RequiredI"}, and empty parentheses give a single empty
+		// string. Without a ')' after the '(' the arguments run to the end of the token.
 		int indxBeginArg = methodToken.indexOf('(')+1;
 		
 		int indxEndArg = methodToken.lastIndexOf(')');
+		if(indxEndArg < indxBeginArg) indxEndArg = methodToken.length();
 		
 		String argStr = methodToken.substring(indxBeginArg, indxEndArg).trim();
 		
@@ -315,10 +316,11 @@ public class SyntaxConstraintChecker {
 			// curType = elementsType de curType
 			curType = getElementsType(curType);
 		}
-		ModelClass curMC =  (ModelClass)curType;
-		ModelClass argMC =  (ModelClass)getMetamodel().getClassifier(argument);
+		// A basic type, or an argument that isn't a class of the metamodel, narrows to nothing.
+		ModelClass curMC =  curType instanceof ModelClass ? (ModelClass)curType : null;
+		ModelClass argMC =  (ModelClass)getMetamodel().classifiers().get(argument);
 		// si argument est sous-type du type des elements de la collection
-		if(argMC.isSupertype(curMC)){
+		if(argMC != null && argMC.isSupertype(curMC)){
 			resultType = argMC;
 		}
 		

@@ -43,6 +43,12 @@ public class SyntaxConstraintCheckerTest {
 		assertEquals(scc.getCompletions("self"), scc.getCompletions("self.superComponent.subComponent.oclAsType(PrimitiveComponent)"));
 		assertTrue(scc.getCollectionCompletions("self.superComponent.subComponent.oclAsType(PrimitiveComponent)").contains("size("));
 		assertTrue(scc.getCompletions("self.superComponent.subComponent.oclAsType(Port)").isEmpty());
+		// a class the metamodel lacks, a basic type, or a basic-typed prefix: nothing either
+		assertTrue(scc.getCompletions("self.superComponent.subComponent.oclAsType(NoSuchClass)").isEmpty());
+		assertTrue(scc.getCompletions("self.superComponent.subComponent.oclAsType(Integer)").isEmpty());
+		assertTrue(scc.getCompletions("self.name.oclAsType(PrimitiveComponent)").isEmpty());
+		// still being typed, without its ')'
+		assertEquals(scc.getCompletions("self"), scc.getCompletions("self.superComponent.subComponent.oclAsType(PrimitiveComponent"));
 	}
 
 	@Test
