@@ -175,20 +175,20 @@ public class AGraphFractalParser{
 			doc = builder.parse(file);
 		}
 		catch(DOMException dome){
-			dome.printStackTrace();
+			throw new IllegalArgumentException(dome);
 		}
 		catch(ParserConfigurationException pce){
-			pce.printStackTrace();
+			throw new IllegalArgumentException(pce);
 		}
 		catch(IOException ioe){
-			ioe.printStackTrace();
+			throw new IllegalArgumentException(ioe);
 		}
 		catch(SAXException saxe){
-			saxe.printStackTrace();
+			throw new IllegalArgumentException(saxe);
 		}
 
-		// On any caught failure the trace is printed and null returned, which getReferedNode then
-		// dereferences.
+		// A failure to read or parse the file reaches the caller of the public method as an
+		// IllegalArgumentException, with the failure as its cause.
 		return doc;
 
 	}

@@ -394,7 +394,14 @@ public class IhmDebug extends JFrame implements ActionListener{
 			parser = new AGraphFractalParser(fileName);
 			graph = new AGraph();
 			// give the parser name and the adjacencyMatrix parsed to a graph
-			graph.setApexesName(parser.getComponentName());
+			try {
+				graph.setApexesName(parser.getComponentName());
+			} catch(IllegalArgumentException iae) {
+				// the file can't be read or parsed: its cause is shown in place of its name
+				textNomFichier.setText(beginFileName+iae.getMessage());
+				valider.setEnabled(false);
+				return;
+			}
 			graph.setStructure(parser.getBindingMatrix());
 			
 			// show the new name of the file

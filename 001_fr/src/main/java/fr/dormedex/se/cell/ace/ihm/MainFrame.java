@@ -1243,7 +1243,13 @@ private File chooseFile(String extension, String action) {
 				popup.setIconImage(img);
 				AGraphFractalParser agfp = new AGraphFractalParser(getLastArchi());
 				IGraph ig = new AGraph();
-				ig.setStructure(agfp.getBindingMatrix());
+				try {
+					ig.setStructure(agfp.getBindingMatrix());
+				} catch(IllegalArgumentException e) {
+					// The descriptor can't be read or parsed: its cause goes to the report.
+					errorDescription.append("\n" + e.getMessage());
+					return;
+				}
 				ig.setApexesName(agfp.getComponentName());
 				AGraphViewer p = new AGraphViewer();
 				p.setSize(popup.getWidth(), popup.getHeight());

@@ -3,8 +3,10 @@ package fr.dormedex.se.cell.ace.graphTheory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Vector;
@@ -14,6 +16,7 @@ import javax.vecmath.GMatrix;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.xml.sax.SAXParseException;
 
 /** The graph methods as IhmDebug runs them: parse a Fractal file, then call a method by name. */
 public class AGraphMethodsTest {
@@ -45,6 +48,22 @@ public class AGraphMethodsTest {
 		Files.write(cut.toPath(), text.replace("<binding client=\"Server.db\" server=\"Store.db2\"/>", "").getBytes("UTF-8"));
 		assertEquals(Boolean.FALSE, run(cut.getPath(), "isConnected"));
 		assertEquals(Boolean.FALSE, run(cut.getPath(), "hasPathOf"));
+	}
+
+	@Test
+	public void aFileThatCannotBeReadIsReportedWithItsCause() throws Exception {
+		File malformed = folder.newFile("malformed.fractal");
+		Files.write(malformed.toPath(), "<definition name=\"App\">".getBytes("UTF-8"));
+		String[] files = { new File(folder.getRoot(), "missing.fractal").getPath(), malformed.getPath() };
+		Class<?>[] causes = { FileNotFoundException.class, SAXParseException.class };
+		for (int i = 0; i < files.length; i++) {
+			try {
+				new AGraphFractalParser(files[i]).getComponentName();
+				fail(files[i]);
+			} catch (IllegalArgumentException e) {
+				assertTrue(String.valueOf(e.getCause()), causes[i].isInstance(e.getCause()));
+			}
+		}
 	}
 
 	/** A graph of the vertices named, with one binding for each "From>To". */
