@@ -670,6 +670,8 @@ private void actionSelectEvolContract() {
 		errorDescription.setText("You must choose an architectural descriptor (.fractal file) before!");
 	else  {
 		File file = chooseFile("eco", "Choose ");
+		if(file == null)
+			return;
 		labEvolContractPath.setText("Name : " + file.getName());
 		evolContractPath = file.getPath();
 		openFile(file, textAreaEvolContract);
@@ -901,11 +903,12 @@ private void openFile(File file, JTextArea cible) {
 			
 private File chooseFile(String extension, String action) {
 	// The dialog opens in the working directory. Its title is the action followed by the
-	// extension, for example "Choose xml".
+	// extension, for example "Choose xml". Unless a file is approved, the result is null.
 	JFileChooser chooser = new JFileChooser(".");
 	chooser.addChoosableFileFilter(new FiltreExtension(action, extension));
 	chooser.setDialogTitle(action + extension);
-	chooser.showOpenDialog(MainFrame.this);
+	if(chooser.showOpenDialog(MainFrame.this) != JFileChooser.APPROVE_OPTION)
+		return null;
 	File file = chooser.getSelectedFile();
 	return file;
 }
