@@ -23,6 +23,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.awt.geom.Rectangle2D;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -964,7 +965,10 @@ private File chooseFile(String extension, String action) {
 		int nbParenth = 0;
 		int x = 0;
 		int y = 0;
+		Rectangle2D caretView = null;
 		try {
+			// The caret's place in the contract area, where the popup is shown.
+			caretView = textAreaEvolContract.modelToView2D(textAreaEvolContract.getCaretPosition());
 			for(int i = textAreaEvolContract.getCaretPosition(); i > 0; i--) {
 				String a = textAreaEvolContract.getText(i-1, 1);
 				if((a.equals(" ") || a.equals("\n") || a.equals("{") || a.equals("}") || a.equals("+") || a.equals("-") || a.equals("/") || a.equals("*") || a.equals("|") || a.equals("&")) && (nbParenth == 0)) break;
@@ -1017,8 +1021,8 @@ private File chooseFile(String extension, String action) {
 		// at x 50 and the caret at x 120, x = 550 + 120 + 50 = 720. y uses a seventh of the frame
 		// height in the same way.
 		if(!target.equals("")) {
-			x = getWidth()*1/2  + (int) textAreaEvolContract.getCaret().getMagicCaretPosition().getX() + (int) getLocation().getX();
-			y = getHeight()*1/7 + (int) textAreaEvolContract.getCaret().getMagicCaretPosition().getY() + (int) getLocation().getY();
+			x = getWidth()*1/2  + (int) caretView.getX() + (int) getLocation().getX();
+			y = getHeight()*1/7 + (int) caretView.getY() + (int) getLocation().getY();
 			pop.setLocation(x, y);
 			pop.setVisible(true);
 			indexListMethods = 0;
@@ -1472,8 +1476,8 @@ private File chooseFile(String extension, String action) {
 		}
 		
 	/**
-	 * A typed point or space records an undo snapshot of the current area. A point also opens the
-	 * completion popup.
+	 * A typed point or space records an undo snapshot of the current area. A point typed in the
+	 * contract area also opens the completion popup.
 	 */
 	public void keyTyped(KeyEvent e) {
 			
@@ -1482,8 +1486,10 @@ private File chooseFile(String extension, String action) {
 				undo.setEnabled(true);
 				// The chosen completion is inserted one position past the caret read here, that is
 				// just after the typed point.
-				caretPosition = textAreaEvolContract.getCaretPosition()+1;
-				getMethods();
+				if(e.getSource() == textAreaEvolContract) {
+					caretPosition = textAreaEvolContract.getCaretPosition()+1;
+					getMethods();
+				}
 			} else if(String.valueOf(e.getKeyChar()).equals(" ")) {
 				addModifs();
 				undo.setEnabled(true);
