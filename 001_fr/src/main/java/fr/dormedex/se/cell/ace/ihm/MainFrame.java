@@ -1273,8 +1273,8 @@ private File chooseFile(String extension, String action) {
 		}
 		
 		/**
-		 * Snapshots the area last clicked or opened, inserting at indexModifs so the entries from
-		 * there on shift one place up.
+		 * Snapshots the area last clicked, typed in or opened, inserting at indexModifs so the
+		 * entries from there on shift one place up.
 		 */
 		private void addModifs() {	
 			listModifs.insertElementAt(actual.getText(), indexModifs);
@@ -1480,7 +1480,9 @@ private File chooseFile(String extension, String action) {
 	 * contract area also opens the completion popup.
 	 */
 	public void keyTyped(KeyEvent e) {
-			
+			// The area typed in is the current one, also before any click in it.
+			if(e.getSource() instanceof JTextArea)
+				actual = (JTextArea)e.getSource();
 			if(String.valueOf(e.getKeyChar()).equals(".")) {
 				addModifs();
 				undo.setEnabled(true);

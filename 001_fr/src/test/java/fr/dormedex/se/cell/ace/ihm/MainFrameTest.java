@@ -82,6 +82,13 @@ public class MainFrameTest {
 	}
 
 	@Test
+	public void aSpaceTypedBeforeAnyClickIsKept() throws Exception {
+		// the descriptor area has the focus at start
+		SwingUtilities.invokeAndWait(() -> type(archi, ' '));
+		assertEquals(" ", archi.getText());
+	}
+
+	@Test
 	public void aPointInTheDescriptorListsNothing() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			contract.setText(CONTRACT);
