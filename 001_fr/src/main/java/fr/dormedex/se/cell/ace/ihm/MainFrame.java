@@ -726,12 +726,12 @@ private void validateArchi() {
  */
 			
 private void actionOpenNewArchiDescriptor() {
-	// Both paths take the evolved file, so later saves, evaluation and the graph use it.
+	// Evaluation and the graph take the evolved file, saves go to it (actualArchi); archiPath
+	// keeps the original descriptor until validateArchi.
 	try {
 		File file = chooseFile("fractal", "Choose ");
 		labArchiPath.setText("Name : " + file.getName());
 		newArchiPath = file.getAbsolutePath();
-		archiPath = file.getAbsolutePath();
 		openFile(file, textAreaArchi);
 		actualArchi = file;
 	} catch(Exception e) {
