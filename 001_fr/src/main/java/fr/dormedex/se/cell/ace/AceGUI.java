@@ -542,10 +542,13 @@ public class AceGUI extends JPanel implements ActionListener {
         evaluationIcon.setIcon(imageFailed);
         String contract = evolutionContract.getText();
         // Expects the first line of the contract to hold a "--" comment. The comment text runs
-        // from just after the first "--" up to the first line feed, trimmed. For a first line "--
+        // from just after its first "--" to the end of that line, trimmed. For a first line "--
         // (Security, limit): Layered style" the result is "(Security, limit): Layered style".
-        String comment = contract.substring(contract.indexOf("--") + 2, contract.indexOf('\n')).trim();
-        if ((comment == null) || comment.length() == 0) {
+        // Without such a comment, or without "(", "," and ")" in that order, the plain message is
+        // shown.
+        String firstLine = contract.split("\n")[0];
+        String comment = firstLine.contains("--") ? firstLine.substring(firstLine.indexOf("--") + 2).trim() : "";
+        if ((comment == null) || comment.indexOf('(') >= comment.indexOf(',') || comment.indexOf(',') >= comment.indexOf(')')) {
             IhmPivot.message.setText("The evolution contract is not respected.");
         } else {
             // Text between the first '(' and the first ','. In the example above this gives
