@@ -443,9 +443,9 @@ public class AceGUI extends JPanel implements ActionListener {
             IhmPivot.message.setText("You must select a meta model");
         } else {
             fChoose = new JFileChooser();
-            // Directories can also be approved. Opening a directory then fails in showFile, and
-            // the error is shown in the errors panel.
-            fChoose.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
+            // Only a file can be approved (a directory is opened), since the original descriptor
+            // can be chosen only once.
+            fChoose.setFileSelectionMode(JFileChooser.FILES_ONLY);
             fChoose.addChoosableFileFilter(new FileFilter(handledAdl));
             fChoose.setAcceptAllFileFilterUsed(false);
             fChoose.setDialogTitle("Choose an Adl file");
@@ -468,7 +468,7 @@ public class AceGUI extends JPanel implements ActionListener {
     private void clickOnOpenMetaModel() {
       /* metamodel selection */
         fChoose = new JFileChooser();
-        fChoose.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
+        fChoose.setFileSelectionMode(JFileChooser.FILES_ONLY);
         fChoose.addChoosableFileFilter(new FileFilter("XMI"));
         fChoose.setAcceptAllFileFilterUsed(false);
         fChoose.setDialogTitle("Choose a Meta-Model XMI File ");
