@@ -35,7 +35,6 @@ import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingConstants;
 
 import ixnelin.ocl.OclTree;
-import ixnelin.ocl.check.OclTypeException;
 import ixnelin.ocl.check.types.xmifacade.XmiParser;
 import ixnelin.ocl.parser.node.OperationEvaluation;
 
@@ -378,7 +377,7 @@ public class AceGUI extends JPanel implements ActionListener {
                     } else {
                         evaluationResult = tree.ast.evaluate(tree, IhmPivot.archDescEvoFile);
                     }
-                } catch (OclTypeException ex) {
+                } catch (RuntimeException ex) {
                     printErrors(ex);
                     return;
                 }
