@@ -40,6 +40,9 @@ public class MainFrameTest {
 	@Before
 	public void open() throws Exception {
 		Assume.assumeTrue("no display", System.getenv("DISPLAY") != null);
+		// MouseEvent's class is initialized before any window: initialized on the event thread while
+		// the X thread tells a window of the mouse, the two wait for each other
+		Class.forName(MouseEvent.class.getName());
 		SwingUtilities.invokeAndWait(() -> {
 			frame = new MainFrame();
 			List<JTextArea> found = new ArrayList<>();
