@@ -347,7 +347,7 @@ public class OperationEvaluation
 			
 			for (int j=0; j<paramsVector.size(); j++)
 			{
-				element2= (Object)paramsVector.elementAt(j);
+				element2= paramsVector.elementAt(j);
 				
 				if (sameNodes(element1, element2))
 				{
@@ -428,8 +428,8 @@ public class OperationEvaluation
 		
 		if (element.getNodeName().equals("interface"))
 		{
-			if ((paramType.equals("RequiredI") && ((Element)element).getAttribute("role").equals("client"))
-					|| (paramType.equals("ProvidedI") && ((Element)element).getAttribute("role").equals("server")))
+			if ((paramType.equals("RequiredI") && element.getAttribute("role").equals("client"))
+					|| (paramType.equals("ProvidedI") && element.getAttribute("role").equals("server")))
 				return new EvaluationReturnedValue("Boolean", new Boolean(true));
 			else
 				return new EvaluationReturnedValue("Boolean", new Boolean(false));
