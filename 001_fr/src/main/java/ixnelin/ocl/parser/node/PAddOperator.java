@@ -14,8 +14,8 @@ public abstract class PAddOperator extends Node
 	public abstract EvaluationReturnedValue evaluate(double double1, double double2);
 
     /**
-     * s carries the operand type as text for the serialised operator.
+     * type carries the operand type as text for the serialised operator.
      */
-    public abstract Element serialize( OclTree ocltree, String s, Document doc, Element constraint );
+    public abstract Element serialize( OclTree tree, String type, Document doc, Element constraint );
 
 }
