@@ -75,7 +75,6 @@ public final class AInvStereotype extends PStereotype {
   @Override
   public String serialize(){
 	  // The stereotype's serialized form is exactly its token's serialized form.
-	  String ret = this._tInv_.serialize();
-	  return ret;
+	  return this._tInv_.serialize();
   }
 }

@@ -74,8 +74,7 @@ public final class AMinusAddOperator extends PAddOperator {
    */
   public EvaluationReturnedValue evaluate(int gauche, int droit)
   {
-	  int ret = gauche - droit;
-	  EvaluationReturnedValue returnedValue = new EvaluationReturnedValue("Integer", new Integer(ret));
+	  EvaluationReturnedValue returnedValue = new EvaluationReturnedValue("Integer", new Integer(gauche - droit));
 		try{
 		// Returns a clone of the fresh value; if cloning fails the trace is printed and null comes
 		// back, so callers must expect null.
@@ -89,8 +88,7 @@ public final class AMinusAddOperator extends PAddOperator {
 
   public EvaluationReturnedValue evaluate(double gauche, double droit){
 		// Always tagged "Double", even when both inputs were widened from ints.
-		double ret = gauche - droit;
-		EvaluationReturnedValue returnedValue = new EvaluationReturnedValue("Double", new Double(ret));
+		EvaluationReturnedValue returnedValue = new EvaluationReturnedValue("Double", new Double(gauche - droit));
 		try{
 		return ((EvaluationReturnedValue)returnedValue.clone());
 		} catch(CloneNotSupportedException cnse){

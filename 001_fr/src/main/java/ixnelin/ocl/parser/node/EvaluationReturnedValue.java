@@ -43,9 +43,7 @@ public class EvaluationReturnedValue implements Cloneable
 	
 	public String toString()
 	{
-	    String tmp= "returnedValueType : " + returnedValueType + "\n" + "returnedValue : (" + returnedValue.getClass().getName() + ") " + returnedValue.toString() + "\n";
-	    
-	    return tmp;
+	    return "returnedValueType : " + returnedValueType + "\n" + "returnedValue : (" + returnedValue.getClass().getName() + ") " + returnedValue.toString() + "\n";
 	}
 
 	public Object clone() throws CloneNotSupportedException
