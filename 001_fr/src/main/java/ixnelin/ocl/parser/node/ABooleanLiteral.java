@@ -85,8 +85,7 @@ public final class ABooleanLiteral extends PLiteral
     // true or false
     public EvaluationReturnedValue evaluate(OclTree tree)
     {
-        String text = _bool_.getText();
-        return new EvaluationReturnedValue("Boolean", Boolean.valueOf(text));
+        return new EvaluationReturnedValue("Boolean", Boolean.valueOf(_bool_.getText()));
     }
 
     public Element serialize(OclTree tree, Document doc, Element constraint)

@@ -128,8 +128,7 @@ public final class AEnumLiteral extends PLiteral
     // The agents report enumeration values (kinds, roles) as strings: #required gives required
     public EvaluationReturnedValue evaluate(OclTree tree)
     {
-        String text = _name_.getText();
-        return new EvaluationReturnedValue("String", text);
+        return new EvaluationReturnedValue("String", _name_.getText());
     }
 
     public Element serialize(OclTree tree, Document doc, Element constraint)

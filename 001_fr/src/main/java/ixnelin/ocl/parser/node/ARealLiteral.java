@@ -85,8 +85,7 @@ public final class ARealLiteral extends PLiteral
     // A real literal gives a "Double" value
     public EvaluationReturnedValue evaluate(OclTree tree)
     {
-        String text = _real_.getText();
-        return new EvaluationReturnedValue("Double", Double.valueOf(text));
+        return new EvaluationReturnedValue("Double", Double.valueOf(_real_.getText()));
     }
 
     public Element serialize(OclTree tree, Document doc, Element constraint)

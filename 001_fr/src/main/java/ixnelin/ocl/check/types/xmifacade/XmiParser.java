@@ -54,8 +54,7 @@ public class XmiParser
 				model = new Model(nameOf(e), description);
 			else if ("Class".equals(kind) || "Interface".equals(kind))
 			{
-				ModelClass c = new ModelClass(nameOf(e));
-				types.put(e.getAttribute("xmi.id"), c);
+				types.put(e.getAttribute("xmi.id"), new ModelClass(nameOf(e)));
 			}
 			else if ("DataType".equals(kind) || "Enumeration".equals(kind) || "Primitive".equals(kind))
 			{
