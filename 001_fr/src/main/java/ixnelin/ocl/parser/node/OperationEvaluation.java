@@ -142,13 +142,13 @@ public class OperationEvaluation
 		EvaluationReturnedValue returnedValue;		// To return
 		Element element;	// to get an element of the Vector
 		Attr attribute;		// to get an element of the Vector
-		Vector tmpVector;	// a temporary Vector where filter the Vector elements without repetitions
+		Vector setVector;	// a temporary Vector where filter the Vector elements without repetitions
 		
-		tmpVector= new Vector();
+		setVector= new Vector();
 		for (int i=0; i<((Vector)prefixValue.returnedValue).size(); i++)
 		{
 			Object vectorElement= ((Vector)prefixValue.returnedValue).elementAt(i);
-			tmpVector.add(vectorElement);
+			setVector.add(vectorElement);
 			// Check the type of the elements of the Vector
 			if (vectorElement instanceof Element)
 			{
@@ -169,7 +169,7 @@ public class OperationEvaluation
 							{
 								// this is a sequence of identical elements. Just add the first one, 
 								// which is added by default
-								tmpVector.remove(element);
+								setVector.remove(element);
 							}
 							else
 							{
@@ -179,9 +179,9 @@ public class OperationEvaluation
 					}
 				}
 				// check if we have more than 2 repetitions
-				for (int k=0; k<tmpVector.size()-1; k++)
+				for (int k=0; k<setVector.size()-1; k++)
 				{
-					Object vectorElementIt= tmpVector.elementAt(k);
+					Object vectorElementIt= setVector.elementAt(k);
 					if (vectorElementIt instanceof Element)
 					{
 						Element elementIt= (Element)vectorElementIt;
@@ -189,7 +189,7 @@ public class OperationEvaluation
 						if (sameNodes(element, elementIt))
 						{
 							// This is a sequence of identical elements with more than 2 repetitions
-							tmpVector.remove(element);
+							setVector.remove(element);
 						}
 					}
 				}
@@ -213,7 +213,7 @@ public class OperationEvaluation
 							{
 								// this is a sequence of identical attributes. Just add the first one, 
 								// which is added by default
-								tmpVector.remove(attribute);
+								setVector.remove(attribute);
 							}
 							else
 							{
@@ -223,9 +223,9 @@ public class OperationEvaluation
 					}
 				}
 				// check if we have more than 2 repetitions
-				for (int k=0; k<tmpVector.size()-1; k++)
+				for (int k=0; k<setVector.size()-1; k++)
 				{
-					Object vectorNodeIt= tmpVector.elementAt(k);	// Object
+					Object vectorNodeIt= setVector.elementAt(k);	// Object
 					if (vectorNodeIt instanceof Attr)
 					{
 						Attr attributeIt= (Attr)vectorNodeIt;		// Attribute
@@ -233,16 +233,16 @@ public class OperationEvaluation
 						if (sameNodes(attribute, attributeIt))
 						{
 							// This is a sequence of identical attributes with more than 2 repetitions
-							tmpVector.remove(attribute);
+							setVector.remove(attribute);
 						}
 					}
 				}
 			}	// other values (strings, booleans) are kept once
-			else if (tmpVector.indexOf(vectorElement) != tmpVector.size()-1)
-				tmpVector.remove(tmpVector.size()-1);
+			else if (setVector.indexOf(vectorElement) != setVector.size()-1)
+				setVector.remove(setVector.size()-1);
 		}
 		// Construct the new Vector
-		returnedValue= new EvaluationReturnedValue(vectorType(tmpVector), tmpVector.clone());
+		returnedValue= new EvaluationReturnedValue(vectorType(setVector), setVector.clone());
 		// We know for certain that this is of type "Set"
 		returnedValue.vectorType= new String("Set");
 		
