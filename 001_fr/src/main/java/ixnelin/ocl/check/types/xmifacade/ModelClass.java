@@ -30,14 +30,14 @@ public class ModelClass implements Type
 	}
 
 	/**
-	 * @return true if s is this class or one of its (direct or indirect) supertypes
+	 * @return true if supertype is this class or one of its (direct or indirect) supertypes
 	 */
-	public boolean isSupertype(ModelClass s)
+	public boolean isSupertype(ModelClass supertype)
 	{
-		if (s == this)
+		if (supertype == this)
 			return true;
 		for (Iterator it = supertypes.iterator(); it.hasNext();)
-			if (((ModelClass) it.next()).isSupertype(s))
+			if (((ModelClass) it.next()).isSupertype(supertype))
 				return true;
 		return false;
 	}
