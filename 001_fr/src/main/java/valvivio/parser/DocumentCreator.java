@@ -57,32 +57,31 @@ public class DocumentCreator {
 		Iterator iat = at.iterator();
 		while (iat.hasNext()) {
 			// The lists are raw, so an entry of another type throws ClassCastException.
-			ArchitectureTactic tmp = (ArchitectureTactic) iat.next();
-			QualityAttribute qa = tmp.getQualityAttribute();
+			ArchitectureTactic tactic = (ArchitectureTactic) iat.next();
+			QualityAttribute qa = tactic.getQualityAttribute();
 			ArrayList balisead = new ArrayList();
 			ArrayList ad = qa.getArchitectureDecisionList();
 			Iterator iad = ad.iterator();
 			while (iad.hasNext()) {
 				ArrayList baliseac = new ArrayList();
-				ArchitectureDecision tmp2 = (ArchitectureDecision) iad.next();
-				ArrayList ac = tmp2.getArchitectureConstraintList();
+				ArchitectureDecision decision = (ArchitectureDecision) iad.next();
+				ArrayList ac = decision.getArchitectureConstraintList();
 				Iterator iac = ac.iterator();
 				while (iac.hasNext()) {
-					ArchitectureConstraint tmp3 = (ArchitectureConstraint) iac.next();
-					Attribute body = new Attribute("body", tmp3.getBody());
+					ArchitectureConstraint constraint = (ArchitectureConstraint) iac.next();
+					Attribute body = new Attribute("body", constraint.getBody());
 					Element _ac = new Element("AC");
 					// Ids are written in decimal so that ObjectCreator's Integer.parseInt can read
 					// them.
-					String s = Integer.toString(tmp3.getIdAC());
-					Attribute id = new Attribute("id", s);
+					Attribute id = new Attribute("id", Integer.toString(constraint.getIdAC()));
 					_ac.setAttribute(id);
 					_ac.setAttribute(body);
 					baliseac.add(_ac);
 				}
 				Element description = new Element("description");
-				description.setText(tmp2.getDescription());
+				description.setText(decision.getDescription());
 				Element _ad = new Element("AD");
-				Attribute id = new Attribute("id", Integer.toString(tmp2.getId()));
+				Attribute id = new Attribute("id", Integer.toString(decision.getId()));
 				_ad.setAttribute(id);
 				_ad.addContent(description);
 				// Child elements are gathered first and appended after description, so description
@@ -104,7 +103,7 @@ public class DocumentCreator {
 				_qa.addContent((Element) it.next());
 			}
 			Element _at = new Element("AT");
-			Attribute id = new Attribute("id", Integer.toString(tmp.getIdAT()));
+			Attribute id = new Attribute("id", Integer.toString(tactic.getIdAT()));
 			_at.setAttribute(id);
 			// Each AT holds exactly one QA, which matches ObjectCreator, since it keeps only the
 			// last QA.
