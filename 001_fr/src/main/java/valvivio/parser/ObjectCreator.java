@@ -26,7 +26,7 @@ public class ObjectCreator {
     /**
      * Holds the AT children from the last getArchitectureTacticList call.
      */
-    private List list;
+    private List tacticElements;
 
     /**
      * Construct an Object Creator with the document we need to create objects
@@ -55,7 +55,6 @@ public class ObjectCreator {
      */
     public EvolutionContract getEvolutioncontract() {
 
-        EvolutionContract ec = null;
         ArrayList at = null;
 
         // A missing description child throws NullPointerException; a missing profile attribute
@@ -67,9 +66,7 @@ public class ObjectCreator {
 
         at = getArchitectureTacticList();
 
-        ec = new EvolutionContract(description, profile, at);
-
-        return ec;
+        return new EvolutionContract(description, profile, at);
 
     }
 
@@ -80,12 +77,12 @@ public class ObjectCreator {
      * @return An arrayList of Architectural Tactic
      */
     private ArrayList getArchitectureTacticList() {
-        ArrayList l = new ArrayList();
+        ArrayList tactics = new ArrayList();
 
         // Only direct AT children of the root are read, in document order.
-        list = root.getChildren("AT");
+        tacticElements = root.getChildren("AT");
 
-        Iterator i = list.iterator();
+        Iterator i = tacticElements.iterator();
 
         while (i.hasNext()) {
 
@@ -97,12 +94,12 @@ public class ObjectCreator {
 
             QualityAttribute qa = getQualityAttribute(courrant);
 
-            ArchitectureTactic tmp = new ArchitectureTactic(id, qa);
+            ArchitectureTactic tactic = new ArchitectureTactic(id, qa);
 
-            l.add(tmp);
+            tactics.add(tactic);
         }
 
-        return l;
+        return tactics;
     }
 
     /**
@@ -116,7 +113,7 @@ public class ObjectCreator {
 
         // Stays null when the AT has no QA child, and that null later makes
         // EvolutionContract.getContracts throw NullPointerException.
-        QualityAttribute tmp = null;
+        QualityAttribute qa = null;
 
         List liste = courrant.getChildren("QA");
 
@@ -131,10 +128,10 @@ public class ObjectCreator {
 
             ArrayList ad = getArchitectureDecision(qacour);
 
-            tmp = new QualityAttribute(name, description, ad);
+            qa = new QualityAttribute(name, description, ad);
 
         }
-        return tmp;
+        return qa;
     }
 
     /**
@@ -146,7 +143,7 @@ public class ObjectCreator {
      */
     private ArrayList getArchitectureDecision(Element courrant) {
 
-        ArrayList l = new ArrayList();
+        ArrayList decisions = new ArrayList();
 
         List liste = courrant.getChildren("AD");
 
@@ -163,12 +160,12 @@ public class ObjectCreator {
 
             ArrayList ac = getConstraintList(adcour);
 
-            ArchitectureDecision tmp = new ArchitectureDecision(id,
+            ArchitectureDecision decision = new ArchitectureDecision(id,
                     description, ac);
 
-            l.add(tmp);
+            decisions.add(decision);
         }
-        return l;
+        return decisions;
     }
 
     /**
@@ -179,7 +176,7 @@ public class ObjectCreator {
      * @return A arrayList of Architectural Constraint
      */
     private ArrayList getConstraintList(Element courrant) {
-        ArrayList l = new ArrayList();
+        ArrayList constraints = new ArrayList();
 
         List liste = courrant.getChildren("AC");
 
@@ -193,17 +190,17 @@ public class ObjectCreator {
 
             // A missing body attribute gives a null body, which ArchitectureConstraint.getText
             // cannot copy.
-            String description = accour.getAttributeValue("body");
+            String body = accour.getAttributeValue("body");
 
             accour.getAttributeValue("context");
 
             accour.getAttributeValue("contexttype");
 
-            ArchitectureConstraint tmp = new ArchitectureConstraint(id,
-                    description);
+            ArchitectureConstraint constraint = new ArchitectureConstraint(id,
+                    body);
 
-            l.add(tmp);
+            constraints.add(constraint);
         }
-        return l;
+        return constraints;
     }
 }
