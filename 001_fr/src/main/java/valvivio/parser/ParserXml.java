@@ -37,13 +37,13 @@ public class ParserXml {
     /**
      * Parse a xml document from a path, resolved through the ResourceManager
      * 
-     * @param s
+     * @param path
      *            The path to the xml file
      * @return the Evolution Contract, or null if the document can't be built
      */
-    public static EvolutionContract getEvolutionContract(String s) {
+    public static EvolutionContract getEvolutionContract(String path) {
         // The path is passed to ResourceManager.getFile before parsing.
-        return getEvolutionContract(ResourceManager.getFile(s));
+        return getEvolutionContract(ResourceManager.getFile(path));
     }
 
     /**
@@ -74,9 +74,7 @@ public class ParserXml {
         // Errors while building the objects, such as a non-numeric id, are not caught here and
         // reach the caller.
         ObjectCreator oc = new ObjectCreator(document);
-        EvolutionContract ec = oc.getEvolutioncontract();
-
-        return ec;
+        return oc.getEvolutioncontract();
 
     }
 
