@@ -131,7 +131,7 @@ public class ArchFile{
             for (i = 0; ver[i][0] != major; i++)
                 ;
             int minor = ver[i][1];
-            String tmpS = ecFiles[i];
+            String firstMatch = ecFiles[i];
             int nbMin = 1;
             i++;
 
@@ -144,7 +144,7 @@ public class ArchFile{
                 }
             }
             if (nbMin == 1){
-                theEC = tmpS;
+                theEC = firstMatch;
             } else {
                 // Scans again from the start so that the earliest entry with this major and minor
                 // is the one compared on patch.
@@ -152,7 +152,7 @@ public class ArchFile{
                     ;
 
                 int eval = ver[i][2];
-                tmpS = ecFiles[i];
+                firstMatch = ecFiles[i];
                 int nbEval = 1;
                 i++;
 
@@ -164,7 +164,7 @@ public class ArchFile{
                     }
                 }
                 if (nbEval == 1){
-                    theEC = tmpS;
+                    theEC = firstMatch;
                 } else {
                     // Finds the earliest entry matching all three parts, which keeps ties in array
                     // order.
@@ -303,7 +303,7 @@ public class ArchFile{
         content = "";
         BufferedReader br;
         File file = null;
-        String tmp;
+        String line;
         try
         {
 
@@ -314,11 +314,11 @@ public class ArchFile{
 
             try
             {
-                while( (tmp = br.readLine()) != null )
+                while( (line = br.readLine()) != null )
                 {
                     // Every line, the last one included, ends with "\n", whatever line ending the
                     // file used.
-                    content += tmp + "\n";
+                    content += line + "\n";
                 }
             } finally
             {
