@@ -79,7 +79,7 @@ public class ArchitectureDecisionPane extends Composite {
 			pan.setBackground(Display.getDefault().getSystemColor(SWT.COLOR_BLACK));
 			pan.setLayout(new FillLayout());
 			pan.computeSize(32, 16);
-			pan.setLayoutData(new GridData(32));
+			pan.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_BEGINNING));
 			
 			remove[i] = new ButtonAC(
 					pan, 
