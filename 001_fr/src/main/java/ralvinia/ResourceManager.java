@@ -16,8 +16,7 @@ public class ResourceManager {
 	public static Image getImage(String path) {
 		ImageDescriptor image = null;
 		try {
-			URL url2 = new URL (Activator.getDefault().getDescriptor().getInstallURL(), path);
-			image = ImageDescriptor.createFromURL( url2 );
+			image = ImageDescriptor.createFromURL( new URL (Activator.getDefault().getDescriptor().getInstallURL(), path) );
 	        URL url = Activator.getDefault().getBundle().getEntry("/");
 	        url = FileLocator.find(Activator.getDefault().getBundle(), new Path("/" + path), null);
 			// This descriptor, found through the bundle with FileLocator, replaces the one built
