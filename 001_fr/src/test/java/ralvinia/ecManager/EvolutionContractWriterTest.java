@@ -11,7 +11,6 @@ import org.junit.rules.TemporaryFolder;
 import org.quadenex.comp.alk_comp.Alk_compFactory;
 
 import ralvinia.engine.EvaluationTest;
-import valvivio.engine.ArchitectureConstraint;
 import valvivio.engine.EvolutionContract;
 
 public class EvolutionContractWriterTest {
@@ -41,7 +40,7 @@ public class EvolutionContractWriterTest {
 		assertEquals(text(ecA), text(read));
 		assertEquals("profile", read.getProfile());
 		assertEquals("Maintainability", read.getArchitectureTacticList().get(0).getQualityAttribute().getName());
-		assertEquals("self.name <> ''", ((ArchitectureConstraint) read.getContracts().get(1)).getBody());
+		assertEquals("self.name <> ''", read.getContracts().get(1).getBody());
 		assertEquals(text(ecB), text(EvolutionContractExtractor.getContract(file, b)));
 		assertNull(EvolutionContractExtractor.getContract(file, "_other"));
 
