@@ -45,7 +45,7 @@ public class ArchMMElement{
 	// stands as its own parent. A node with no parent at all falls back to its owner document's
 	// root element.
 	if (anElementN.getParentNode() instanceof Document)
-		parent = (Element)((Document)anElementN.getParentNode()).getDocumentElement();
+		parent = ((Document)anElementN.getParentNode()).getDocumentElement();
 	else if (anElementN.getParentNode() != null)
 		parent = (Element)anElementN.getParentNode();
 	else
@@ -131,7 +131,7 @@ public class ArchMMElement{
 	for (int i = 0; i < children.getLength(); i++)  {
             Node aChild = children.item(i);
             if (aChild instanceof Element)
-		if (((Element)aChild).getNodeName().equals(subElementName))
+		if (aChild.getNodeName().equals(subElementName))
                     return (Element)aChild.cloneNode(true);
 	}
 	return null;

@@ -79,7 +79,7 @@ public class ComponentIntrospectionAgent {
     Node getSuperComponent(){
     	// Returns null for the root component.
     	if (!isRoot)
-            return ((Node)superComponent).cloneNode(true);
+            return superComponent.cloneNode(true);
     	else
             return null;
     }

@@ -48,12 +48,12 @@ import org.w3c.dom.Node;
 		if(parent.getNodeName().equals("CompositeComponent")){
 			this.isComponentConfiguration = true;
                    	this.connector = null;
-                   	this.component = ((Node)parent).cloneNode(true);
+                   	this.component = parent.cloneNode(true);
 		}
 		else {
 			this.isComponentConfiguration = false;
 			this.component = null;
-                   	this.connector = ((Node)parent).cloneNode(true);
+                   	this.connector = parent.cloneNode(true);
 		}
 			
      	this.doc = (Document)doc.cloneNode(true);			

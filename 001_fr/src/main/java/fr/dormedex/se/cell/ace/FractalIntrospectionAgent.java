@@ -585,13 +585,13 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
 		// introspected, the iterator's current value is returned as an "Element" in place of the
 		// introspection result. That value is unwrapped first if it is itself an
 		// EvaluationReturnedValue.
-		if ( ((EvaluationReturnedValue) this.getIntrospectionResult()).getExpDeclaration() != null ){
+		if ( this.getIntrospectionResult().getExpDeclaration() != null ){
 		
-    	String declarationType = ( ( EvaluationReturnedValue) introspectionResult.getExpDeclaration() ).returnedValue == null ? null :
-    				( String ) ((Vector) ( ( EvaluationReturnedValue) introspectionResult.getExpDeclaration() ).returnedValue).elementAt(0);
+    	String declarationType = introspectionResult.getExpDeclaration().returnedValue == null ? null :
+    				( String ) ((Vector) introspectionResult.getExpDeclaration().returnedValue).elementAt(0);
     	
-    	if ( ((EvaluationReturnedValue) introspectionResult.getExpDeclaration()).returnedValue != null &&
-        										elementToIntrospect.equals( ( String ) ((Vector) ( ( EvaluationReturnedValue) introspectionResult.getExpDeclaration() ).returnedValue).elementAt(0) ) )
+    	if ( introspectionResult.getExpDeclaration().returnedValue != null &&
+        										elementToIntrospect.equals( ( String ) ((Vector) introspectionResult.getExpDeclaration().returnedValue).elementAt(0) ) )
     	{
     	
     		EvaluationReturnedValue tmpReturnedValue;
@@ -690,7 +690,7 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
 					// When the element being introspected is the declared iterator variable and
 					// the collected elements have the same node name as the first one, the current
 					// result is returned unchanged instead of descending one level.
-					if (introspectionResult.getExpDeclaration() != null && elementToIntrospect.equals( ( String ) ((Vector) ( ( EvaluationReturnedValue) introspectionResult.getExpDeclaration() ).returnedValue).elementAt(0) )
+					if (introspectionResult.getExpDeclaration() != null && elementToIntrospect.equals( ( String ) ((Vector) introspectionResult.getExpDeclaration().returnedValue).elementAt(0) )
 							 && ( ( Element ) ( ( Vector) introspectionResult.returnedValue ).elementAt(0) ).getNodeName().equals( rootElement.getNodeName() ) ) {
 						return introspectionResult;
 					}
@@ -746,7 +746,7 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
 			Vector tmpVector = (Vector) introspectionResult.returnedValue;
 			Iterator it = tmpVector.iterator();
 			while ( it.hasNext() ) {
-				Element element = (Element) ( Element) it .next();
+				Element element = (Element) it .next();
 				// getAttributeNode gives null when the attribute is absent, so the vector may hold
 				// null entries. The Attr nodes are live nodes of doc.
 				Attr attribute = element.getAttributeNode(fractalAdlElementToIntrospect.getElementProperty());
@@ -854,7 +854,7 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
       // This is to select only the bindings from that element.
       if (introspectionResult.returnedValueType.equals("Element")
     		  || introspectionResult.returnedValueType.equals("Node")) {
-    	  Element intf  = (Element) ( Element) ((Element) introspectionResult.returnedValue).cloneNode(true);
+    	  Element intf  = (Element) ((Element) introspectionResult.returnedValue).cloneNode(true);
     	  Element component = getIntfComponent(intf, prevIntroResultType);
     	  // introspectionResult is changed in place to the owning component so that getSubElements
     	  // returns that component's bindings.

@@ -738,7 +738,7 @@ public class PivotIntrospectionAgent extends PIntrospectionAgent {
 					Iterator it = interfaces.iterator();
 					while (it.hasNext()) {
 						Element elem = (Element) it.next();
-						System.out.println("====== > <Interface id=\"" + ((Element) elem).getAttribute("id") + "\"/>");
+						System.out.println("====== > <Interface id=\"" + elem.getAttribute("id") + "\"/>");
 					}
 				} else if (this.prevIntroResultType.equals("Property")) {
 					while (enumElem.hasMoreElements()) {

@@ -1441,7 +1441,7 @@ private File chooseFile(String extension, String action) {
 			public FiltreExtension(String description, String[] extensions) {
 				this.description = description;
 				// The filter keeps its own copy of the array.
-				this.extensions = (String[])extensions.clone();
+				this.extensions = extensions.clone();
 			}
 		
 			public FiltreExtension(String description, String extension) {
