@@ -287,7 +287,7 @@ public class PivotIntrospectionAgent extends PIntrospectionAgent {
 					System.out.println("#########-> Size of vector before .binding : " + ((Vector) this.introspectionResult.returnedValue).size());
 				}
 
-				introspectionResult = new EvaluationReturnedValue("VectorSubElem", this.getBidings());
+				introspectionResult = new EvaluationReturnedValue("VectorSubElem", this.getBindings());
 				prevIntroResultType = new String("Binding");
 				System.out.println("----------> Size of vector after .binding : " + ((Vector) this.introspectionResult.returnedValue).size());
 				break;
@@ -588,7 +588,7 @@ public class PivotIntrospectionAgent extends PIntrospectionAgent {
 	 * A single element is accepted only for Configuration. Any other single element gives an empty
 	 * Vector, with no error.
 	 */
-	private Vector getBidings() {
+	private Vector getBindings() {
 		Vector bindings = new Vector();
 
 		if (!this.introspectionResult.returnedValueType.startsWith("Vector") && this.prevIntroResultType.endsWith("Configuration")) {
@@ -742,14 +742,14 @@ public class PivotIntrospectionAgent extends PIntrospectionAgent {
 					}
 				} else if (this.prevIntroResultType.equals("Property")) {
 					while (enumElem.hasMoreElements()) {
-						Node aPortNode = (Node) enumElem.nextElement();
-						PropertyIntrospectionAgent pia = new PropertyIntrospectionAgent(aPortNode, doc);
+						Node aPropertyNode = (Node) enumElem.nextElement();
+						PropertyIntrospectionAgent pia = new PropertyIntrospectionAgent(aPropertyNode, doc);
 						interfaces.add(pia.getInterface());
 					}
 				} else if (this.prevIntroResultType.equals("Service")) {
 					while (enumElem.hasMoreElements()) {
-						Node aPortNode = (Node) enumElem.nextElement();
-						ServiceIntrospectionAgent sia = new ServiceIntrospectionAgent(aPortNode, doc);
+						Node aServiceNode = (Node) enumElem.nextElement();
+						ServiceIntrospectionAgent sia = new ServiceIntrospectionAgent(aServiceNode, doc);
 						interfaces.add(sia.getInterface());
 					}
 				} else {
