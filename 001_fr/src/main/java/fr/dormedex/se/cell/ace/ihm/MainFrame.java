@@ -210,7 +210,7 @@ public class MainFrame
 *                              Frames                                                       *
 ********************************************************************************************/
 		
-		private JFrame fr_2;
+		private JFrame colorFrame;
 		
 /********************************************************************************************
 *                              ImageIcons                                                   *
@@ -1125,8 +1125,8 @@ private File chooseFile(String extension, String action) {
 		private void preferences(String arg, JTextArea ta) {
 			// A new chooser window is built on each call. cible records which area receives the
 			// colour when okColor fires.
-			fr_2 = new JFrame();
-			fr_2.getContentPane().setLayout(new FlowLayout());
+			colorFrame = new JFrame();
+			colorFrame.getContentPane().setLayout(new FlowLayout());
 			
 			choose = new JColorChooser();
 			
@@ -1136,14 +1136,14 @@ private File chooseFile(String extension, String action) {
 			JLabel lab = new JLabel("Choose the " + arg + " color :");
 			lab.setForeground(Color.white);
 			
-			fr_2.getContentPane().add("North", lab);
-			fr_2.getContentPane().add("Center", choose);
-			fr_2.getContentPane().add("South", okColor);
+			colorFrame.getContentPane().add("North", lab);
+			colorFrame.getContentPane().add("Center", choose);
+			colorFrame.getContentPane().add("South", okColor);
 			
-			fr_2.getContentPane().setBackground(Color.darkGray);
+			colorFrame.getContentPane().setBackground(Color.darkGray);
 			
-			fr_2.setSize(500, 450);
-			fr_2.setVisible(true);
+			colorFrame.setSize(500, 450);
+			colorFrame.setVisible(true);
 			
 			cible = ta;
 		}
@@ -1409,7 +1409,7 @@ private File chooseFile(String extension, String action) {
 					// cible was set by preferences, and the action command carries "background" or
 					// "foreground".
 					setColor(e.getActionCommand(), cible, choose.getColor());
-				fr_2.setVisible(false);
+				colorFrame.setVisible(false);
 			} else if (source==saveConfig)
 				saveColorConfig();
 			else if (source==viewMM)
