@@ -1006,7 +1006,7 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
       Vector intfsVector  = new Vector();
       String intfName;
       String compName;
-      String holeIntfName;
+      String endpoint;
       Element component;
       
       if ( introspectionResult.returnedValueType.startsWith("Vector") ) {
@@ -1017,12 +1017,12 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
 
     	while ( it1.hasNext() ) {
     		Element bind = (Element) it1.next();
-    		holeIntfName = bind.getAttribute(interfaceRole);
+    		endpoint = bind.getAttribute(interfaceRole);
 
             // An endpoint has the form "component.interface", split at the first dot. For example,
             // "c1.s" gives component "c1" and interface "s". A value with no dot makes
             // substring(0, -1) throw StringIndexOutOfBoundsException.
-            compName = holeIntfName.substring(0, holeIntfName.indexOf('.') );
+            compName = endpoint.substring(0, endpoint.indexOf('.') );
             
             // Endpoints whose component part is "this" add nothing when requiredI or providedI is
             // introspected after a bind.
@@ -1030,7 +1030,7 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
           	  	// don't do anything
       		}
             else {
-            	intfName = holeIntfName.substring(holeIntfName.indexOf('.') + 1 );
+            	intfName = endpoint.substring(endpoint.indexOf('.') + 1 );
 
             	component = (Element) findNode(compName, "component", root);
 
@@ -1040,9 +1040,9 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
             	introspectionResult.returnedValueType =  "Element";
             	introspectionResult.returnedValue = component;
             	fractalAdlElementToIntrospect = new FractalAdlElement("interface", interfaceRole);
-            	Vector tmpVector2 = (Vector) this.getSubElements().returnedValue;
+            	Vector componentInterfaces = (Vector) this.getSubElements().returnedValue;
 
-            	Iterator it2 = tmpVector2.iterator();        
+            	Iterator it2 = componentInterfaces.iterator();        
             	while ( it2.hasNext() ) {
             		Element interf = (Element) it2.next();
             		if ( interf.getAttribute("name").equals(intfName) ) {
@@ -1056,24 +1056,24 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
     	  
     	  // Get the interfs corresponding to the single bind
     	  Element bind = (Element) introspectionResult.returnedValue;
-    	  holeIntfName = bind.getAttribute(interfaceRole);
+    	  endpoint = bind.getAttribute(interfaceRole);
 
-    	  compName = holeIntfName.substring(0, holeIntfName.indexOf('.') );
+    	  compName = endpoint.substring(0, endpoint.indexOf('.') );
     	  
     	  if ( prevIntroResultType.equals("bind") && (elementToIntrospect.equals("requiredI") || elementToIntrospect.equals("providedI")) && (compName.equals("this"))) {
     		  // don't do anything
     	  }
     	  else {
-    		  intfName = holeIntfName.substring(holeIntfName.indexOf('.') + 1 );
+    		  intfName = endpoint.substring(endpoint.indexOf('.') + 1 );
 
     		  component = (Element) findNode(compName, "component", root);
 
     		  introspectionResult.returnedValueType =  "Element";
     		  introspectionResult.returnedValue = component;
     		  fractalAdlElementToIntrospect = new FractalAdlElement("interface", interfaceRole);
-    		  Vector tmpVector = (Vector) this.getSubElements().returnedValue;
+    		  Vector componentInterfaces = (Vector) this.getSubElements().returnedValue;
 
-    		  Iterator it = tmpVector.iterator();        
+    		  Iterator it = componentInterfaces.iterator();        
     		  while ( it.hasNext() ) {
     			  Element interf = (Element) it.next();
     			  if ( interf.getAttribute("name").equals(intfName) ) {
