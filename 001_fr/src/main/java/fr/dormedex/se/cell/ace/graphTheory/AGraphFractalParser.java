@@ -42,12 +42,12 @@ public class AGraphFractalParser{
 		Enumeration e = bindingNode.elements();
 
 		while(e.hasMoreElements()){
-			Node tmp = (Node) e.nextElement();
+			Node binding = (Node) e.nextElement();
 			//we want to know the index of the component		
-			int i = getComponentPosition(getBindingClient(tmp));
+			int i = getComponentPosition(getBindingClient(binding));
 			// A binding with client "a.x" and server "b.y" adds 1 to entry (index of a, index of
 			// b). Repeated bindings add up.
-			int j = getComponentPosition(getBindingServer(tmp));
+			int j = getComponentPosition(getBindingServer(binding));
 			//Since it is not boolean arithmetic, there can be 2 bindings from component1 to component2
 			double value = matrix.getElement(i,j);
 			value++; 
@@ -69,9 +69,9 @@ public class AGraphFractalParser{
 		Enumeration e = getComponentNode().elements();
 		while(e.hasMoreElements()){
 			NamedNodeMap map = ((Node) e.nextElement()).getAttributes();
-			Node tmp = map.getNamedItem("name");
+			Node nameAttribute = map.getNamedItem("name");
 			// Every component element needs a name attribute, or getNodeValue is called on null.
-			componentNameTable.addElement(tmp.getNodeValue());
+			componentNameTable.addElement(nameAttribute.getNodeValue());
 		}
 
 
@@ -90,8 +90,8 @@ public class AGraphFractalParser{
 		String bindingName = new String();
 
 		NamedNodeMap map = bindingNode.getAttributes();
-		Node tmp = map.getNamedItem(attribute);
-		String name = tmp.getNodeValue();
+		Node attributeNode = map.getNamedItem(attribute);
+		String name = attributeNode.getNodeValue();
 
 		// Only the text before the first dot is kept: "a.x" gives "a". An attribute without tokens
 		// gives "".
@@ -140,16 +140,16 @@ public class AGraphFractalParser{
 
 	}
 
-	private void getReferedNode(String tagName, Document doc, Vector theComponent){
+	private void getReferedNode(String tagName, Document doc, Vector nodes){
 
 		// getElementsByTagName matches at any depth in document order, so nested components are
 		// listed too.
-		NodeList componentNodes = doc.getElementsByTagName(tagName);
+		NodeList taggedNodes = doc.getElementsByTagName(tagName);
 
-		if(componentNodes!=null){
+		if(taggedNodes!=null){
 
-			for(int i = 0; i< componentNodes.getLength(); i++){
-				theComponent.addElement(componentNodes.item(i)); 
+			for(int i = 0; i< taggedNodes.getLength(); i++){
+				nodes.addElement(taggedNodes.item(i)); 
 			}
 		}
 	}
@@ -207,12 +207,12 @@ public class AGraphFractalParser{
 		Enumeration e = getBindingNode().elements();
 
 		while(e.hasMoreElements()){
-			Node tmp = (Node) e.nextElement();
-			debug += getBindingName(tmp, "client") + " --> ";
-			debug +=getBindingName(tmp, "server");
+			Node binding = (Node) e.nextElement();
+			debug += getBindingName(binding, "client") + " --> ";
+			debug +=getBindingName(binding, "server");
 
-			int i = getComponentPosition(getBindingClient(tmp));
-			int j = getComponentPosition(getBindingServer(tmp));
+			int i = getComponentPosition(getBindingClient(binding));
+			int j = getComponentPosition(getBindingServer(binding));
 			debug += " ligne : " +i + ", colonne : " + j; 
 
 			debug += "\n";
