@@ -673,8 +673,6 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
 		
 			
 		
-		EvaluationReturnedValue tmpReturnedValue;
-
 		Vector vectorOfSubElements = new Vector();
 		// With no prior result the search starts at root. With an "Element" or "Node" result it
 		// starts at that element. With "Vector" or "VectorSubElem" results, the matching children
@@ -703,8 +701,7 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
 						}
 					}
 				}
-				tmpReturnedValue = new EvaluationReturnedValue ("VectorSubElem",vectorOfSubElements);
-				return tmpReturnedValue;
+				return new EvaluationReturnedValue ("VectorSubElem",vectorOfSubElements);
 					
 			}	
 		
@@ -721,8 +718,7 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
 			rootElement = ( Element ) introspectionResult.returnedValue;			
 		}
 		vectorOfSubElements = returnSubElementsForARoot (rootElement);
-		tmpReturnedValue = new EvaluationReturnedValue ("VectorSubElem",vectorOfSubElements);		
-		return tmpReturnedValue;
+		return new EvaluationReturnedValue ("VectorSubElem",vectorOfSubElements);
 		
 	}
 	
@@ -936,8 +932,7 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
     	  throw new RuntimeException ( "Unexpected type : <" + introspectionResult.returnedValueType + ">" );
       }
       
-      EvaluationReturnedValue tmpReturnedValue = new EvaluationReturnedValue("VectorSubElem", ( validBindsVector.clone() ));
-      return tmpReturnedValue;          	
+      return new EvaluationReturnedValue("VectorSubElem", ( validBindsVector.clone() ));
 	
   }
   

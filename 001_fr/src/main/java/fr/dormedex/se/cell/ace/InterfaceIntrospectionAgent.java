@@ -192,10 +192,8 @@ public class InterfaceIntrospectionAgent {
      * @return a Vector of XML Nodes representing the necessary bindings linked with the interface
      */
     private Vector filterBindingsById(Vector allBindings, String id){
-	Vector bindings = null;
 	// A binding is kept when one of its Side children has an id containing this.id as a substring,
 	// so the id i1 also keeps bindings on i10. A binding whose two sides both match is kept twice.
-	bindings = (Vector)ArchMMElement.filterChildrenElementsByAttribute(allBindings, "Side", "id", this.id).clone();
-	return bindings;
+	return (Vector)ArchMMElement.filterChildrenElementsByAttribute(allBindings, "Side", "id", this.id).clone();
     }
 }

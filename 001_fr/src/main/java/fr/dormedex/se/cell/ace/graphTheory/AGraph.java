@@ -71,8 +71,7 @@ public class AGraph implements IGraph {
 	}
 
 	public String toString() {
-		String representation = new String();
-		return representation;
+		return new String();
 	}
 
 	private boolean isAValidMatrix(GMatrix argMatr) {

@@ -21,16 +21,13 @@ public class AGraphMethods implements IGraphMethods {
 	 * @return
 	 */
 	public boolean isConnected(IGraph g){
-		boolean ret = false;
 		// Adding the transpose makes the matrix symmetric, so the strong test on it ignores
 		// direction. For example, a single edge 0->1 sets both (0,1) and (1,0).
 		GMatrix matUnoriented = new GMatrix(g.getStructure());
 		matUnoriented.transpose(); 
 		matUnoriented.add(g.getStructure());
 		
-		ret = isConnex_basic(matUnoriented);
-		
-		return ret;
+		return isConnex_basic(matUnoriented);
 	}
 	
 	/**
@@ -40,10 +37,8 @@ public class AGraphMethods implements IGraphMethods {
 	 * @return
 	 */
 	public boolean isStronglyConnected(IGraph g){
-		boolean ret = false;
 		GMatrix matr = new GMatrix(g.getStructure()); //needed to leave g unchanged
-		ret = isConnex_basic(matr);			
-		return ret;
+		return isConnex_basic(matr);
 	}
 	
 	/**
@@ -83,15 +78,12 @@ public class AGraphMethods implements IGraphMethods {
 	 * @return
 	 */
 	public boolean existsPath(IGraph g, String compSrc, String compDest){
-		boolean ret = false;
 		int indxCompSrc  = g.getApexesName().indexOf(compSrc);
 		int indxCompDest = g.getApexesName().indexOf(compDest);
 		
 		// Nonzero when getConexityMatrix found a walk of length one or more from source to
 		// destination.
-		ret = (getConexityMatrix(g.getStructure()).getElement(indxCompSrc, indxCompDest) != 0);
-		
-		return ret;
+		return (getConexityMatrix(g.getStructure()).getElement(indxCompSrc, indxCompDest) != 0);
 	}
 
 	
@@ -275,11 +267,8 @@ public class AGraphMethods implements IGraphMethods {
 	 * @return true if the necessarry and sufficient condition is validate, false otherwise.
 	 */
 	private boolean isConnex_basic(GMatrix matr){
-		boolean isConnex = false;
 		GMatrix matrTmp = getConexityMatrix(matr);		
-		isConnex = ! containZero(matrTmp);		
-
-		return isConnex;
+		return ! containZero(matrTmp);
 	}
 	
 	/**
@@ -380,10 +369,7 @@ public class AGraphMethods implements IGraphMethods {
 	 * Returns -1 for an unknown name, unlike the parser's lookup, which returns 0.
 	 */
 	private int getComponentPosition(IGraph g , String componentName){
-		int index = 0;
-		index = g.getApexesName().indexOf(componentName);
-		
-		return index;
+		return g.getApexesName().indexOf(componentName);
 	
 	}
 	

@@ -219,7 +219,6 @@ public class IhmDebug extends JFrame implements ActionListener{
 		// we add the button in the panel of the main tab
 		mainTab.add(pBouton, BorderLayout.SOUTH);
 		
-		String labelMainTab= new String("essai");
 		mainTab.add(pMainTab, BorderLayout.CENTER);
 		// Add of the main tab
 		tab.addTab("main frame",mainTab); 	
@@ -357,7 +356,6 @@ public class IhmDebug extends JFrame implements ActionListener{
 	 *  <br>
 	 */
 	private Object afficheResultat(){
-		Object result= "NO RESULT";
 		Vector fourParameters = new Vector(4);
 		// we add the parameters
 		fourParameters.addElement(graph);
@@ -368,8 +366,7 @@ public class IhmDebug extends JFrame implements ActionListener{
 		fourParameters.addElement(comboInteger.getSelectedItem());
 		String methodName = comboMethods.getSelectedItem().toString();
 		// Returns "no result" if reflection fails.
-		result = AIntrospection.useMethod(methodName, fourParameters );
-		return result;
+		return AIntrospection.useMethod(methodName, fourParameters );
 	}
 	/*
 	 * <p>

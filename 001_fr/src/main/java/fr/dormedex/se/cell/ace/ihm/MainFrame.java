@@ -910,8 +910,7 @@ private File chooseFile(String extension, String action) {
 	chooser.setDialogTitle(action + extension);
 	if(chooser.showOpenDialog(MainFrame.this) != JFileChooser.APPROVE_OPTION)
 		return null;
-	File file = chooser.getSelectedFile();
-	return file;
+	return chooser.getSelectedFile();
 }
 			
 /**
@@ -1543,6 +1542,6 @@ private File chooseFile(String extension, String action) {
 		 * The constructor shows the frame itself, so the instance need not be kept.
 		 */
 		public static void main(String[] args) {
-			MainFrame mainFr = new MainFrame();
+			new MainFrame();
 		}
 }

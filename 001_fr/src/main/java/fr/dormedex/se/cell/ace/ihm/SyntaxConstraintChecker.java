@@ -262,8 +262,6 @@ public class SyntaxConstraintChecker {
 	}
 	
 	private String[] getArgumentsFor(String methodToken){
-		String[] ret =  new String[0];
-		
 		// "oclAsType(RequiredI)" gives {"RequiredI"}, and empty parentheses give a single empty
 		// string. Without a ')' after the '(' the arguments run to the end of the token.
 		int indxBeginArg = methodToken.indexOf('(')+1;
@@ -273,9 +271,7 @@ public class SyntaxConstraintChecker {
 		
 		String argStr = methodToken.substring(indxBeginArg, indxEndArg).trim();
 		
-		ret =  argStr.split("[ ]*,[ ]*");
-		
-		return ret;
+		return argStr.split("[ ]*,[ ]*");
 	}
 	
 	
