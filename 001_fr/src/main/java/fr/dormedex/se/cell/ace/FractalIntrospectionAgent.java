@@ -587,9 +587,6 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
 		// EvaluationReturnedValue.
 		if ( this.getIntrospectionResult().getExpDeclaration() != null ){
 		
-    	String declarationType = introspectionResult.getExpDeclaration().returnedValue == null ? null :
-    				( String ) ((Vector) introspectionResult.getExpDeclaration().returnedValue).elementAt(0);
-    	
     	if ( introspectionResult.getExpDeclaration().returnedValue != null &&
         										elementToIntrospect.equals( ( String ) ((Vector) introspectionResult.getExpDeclaration().returnedValue).elementAt(0) ) )
     	{
