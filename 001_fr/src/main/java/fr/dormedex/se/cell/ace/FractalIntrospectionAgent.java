@@ -591,15 +591,15 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
         										elementToIntrospect.equals( ( String ) ((Vector) introspectionResult.getExpDeclaration().returnedValue).elementAt(0) ) )
     	{
     	
-    		EvaluationReturnedValue tmpReturnedValue;
+    		EvaluationReturnedValue iteratorValue;
     		if ( expEvalIterator instanceof EvaluationReturnedValue ){
-	    		tmpReturnedValue = new EvaluationReturnedValue ("Element", ( ( (EvaluationReturnedValue) expEvalIterator).returnedValue) );
+	    		iteratorValue = new EvaluationReturnedValue ("Element", ( ( (EvaluationReturnedValue) expEvalIterator).returnedValue) );
     		}
     		else{
-    			tmpReturnedValue = new EvaluationReturnedValue ("Element", expEvalIterator);
+    			iteratorValue = new EvaluationReturnedValue ("Element", expEvalIterator);
     		}
     		    	    				 
-    		    return tmpReturnedValue;
+    		    return iteratorValue;
     		
     	}
 		}    	
@@ -690,8 +690,8 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
 						return introspectionResult;
 					}
 					else{					
-						Vector tmpVector = returnSubElementsForARoot ( rootElement );
-						Iterator it2 = tmpVector.iterator();
+						Vector subElements = returnSubElementsForARoot ( rootElement );
+						Iterator it2 = subElements.iterator();
 						while ( it2.hasNext() ){
 							
 							vectorOfSubElements.add( (Element) it2.next() );
@@ -736,8 +736,8 @@ public class FractalIntrospectionAgent extends PIntrospectionAgent {
 		
 		else if ((introspectionResult.returnedValueType.equals("Vector"))
 				|| (introspectionResult.returnedValueType.equals("VectorSubElem"))) {
-			Vector tmpVector = (Vector) introspectionResult.returnedValue;
-			Iterator it = tmpVector.iterator();
+			Vector prefixElements = (Vector) introspectionResult.returnedValue;
+			Iterator it = prefixElements.iterator();
 			while ( it.hasNext() ) {
 				Element element = (Element) it .next();
 				// getAttributeNode gives null when the attribute is absent, so the vector may hold

@@ -375,16 +375,16 @@ public class PivotIntrospectionAgent extends PIntrospectionAgent {
 		if ((getIntrospectionResult().getExpDeclaration() != null)
 				&& (introspectionResult.getExpDeclaration().returnedValue != null)
 				&& this.elementToIntrospect.equals(((Vector) introspectionResult.getExpDeclaration().returnedValue).elementAt(0))) {
-			EvaluationReturnedValue tmpEvalRetValue;
+			EvaluationReturnedValue iteratorValue;
 
 			if (this.expEvalIterator instanceof EvaluationReturnedValue) {
-				tmpEvalRetValue = new EvaluationReturnedValue("Element", ((EvaluationReturnedValue) this.expEvalIterator).returnedValue);
-				introspectionResult = tmpEvalRetValue;
-				return tmpEvalRetValue;
+				iteratorValue = new EvaluationReturnedValue("Element", ((EvaluationReturnedValue) this.expEvalIterator).returnedValue);
+				introspectionResult = iteratorValue;
+				return iteratorValue;
 			} else {
-				tmpEvalRetValue = new EvaluationReturnedValue("Element", this.expEvalIterator);
-				introspectionResult = tmpEvalRetValue;
-				return tmpEvalRetValue;
+				iteratorValue = new EvaluationReturnedValue("Element", this.expEvalIterator);
+				introspectionResult = iteratorValue;
+				return iteratorValue;
 			}
 
 		}
