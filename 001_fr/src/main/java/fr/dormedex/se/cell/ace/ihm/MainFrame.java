@@ -428,9 +428,9 @@ private void build() {
 	validateArchi = new JButton("Validate", new ImageIcon("images/ok.gif"));
 	// Enabled by actionEvaluateContract when an evolved descriptor satisfies the contract.
 	validateArchi.setEnabled(false);
-	JPanel pd = new JPanel(new FlowLayout());
-	pd.add(validateArchi);
-	pd.add(saveArchi);
+	JPanel panButtonArchi = new JPanel(new FlowLayout());
+	panButtonArchi.add(validateArchi);
+	panButtonArchi.add(saveArchi);
 	
 	
 // panneau pour le contrat d'évolution
@@ -448,22 +448,22 @@ private void build() {
 	panButtonEvolContract.add(evaluateEvolContract);
 	
 // On ajoute le tout au CENTER
-	JPanel p2 = new JPanel(new BorderLayout());
-	p2.setBorder(BorderFactory.createTitledBorder("Architectural Descriptor"));
-	p2.add("North", labArchiPath);
-	p2.add("Center", new JScrollPane(textAreaArchi));
-	p2.add("South", pd);
+	JPanel panArchi = new JPanel(new BorderLayout());
+	panArchi.setBorder(BorderFactory.createTitledBorder("Architectural Descriptor"));
+	panArchi.add("North", labArchiPath);
+	panArchi.add("Center", new JScrollPane(textAreaArchi));
+	panArchi.add("South", panButtonArchi);
 	
-	JPanel p3 = new JPanel(new BorderLayout());
-	p3.setBorder(BorderFactory.createTitledBorder("Evolution Contract"));
-	p3.add("North", labEvolContractPath);
-	p3.add("Center", new JScrollPane(textAreaEvolContract));
-	p3.add("South", panButtonEvolContract);
+	JPanel panEvolContract = new JPanel(new BorderLayout());
+	panEvolContract.setBorder(BorderFactory.createTitledBorder("Evolution Contract"));
+	panEvolContract.add("North", labEvolContractPath);
+	panEvolContract.add("Center", new JScrollPane(textAreaEvolContract));
+	panEvolContract.add("South", panButtonEvolContract);
 	
 	
 	panelCenter = new JPanel(new FlowLayout());
-	panelCenter.add(p2);
-	panelCenter.add(p3);
+	panelCenter.add(panArchi);
+	panelCenter.add(panEvolContract);
 	panelCenter.setBorder(BorderFactory.createLineBorder(Color.black, 1));
 	
 /******************************************************************
