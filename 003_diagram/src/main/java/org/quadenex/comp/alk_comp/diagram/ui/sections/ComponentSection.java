@@ -195,9 +195,9 @@ public class ComponentSection extends AbstractModelerPropertySection {
 
         final int style = SWT.SINGLE | SWT.BORDER | SWT.H_SCROLL | SWT.V_SCROLL | SWT.FULL_SELECTION | SWT.HIDE_SELECTION;
         propTable = getWidgetFactory().createTable(ordering, style);
-        // -1 is SWT.DEFAULT, so this is the preferred width at a height of 200. In the grid layout
+        // The preferred width at a height of 200. In the grid layout
         // the height hint of 90 below applies instead.
-        final Point p = propTable.computeSize(-1, 200);
+        final Point p = propTable.computeSize(SWT.DEFAULT, 200);
         propTable.setSize(p);
         propTable.setLinesVisible(true);
         propTable.setHeaderVisible(true);

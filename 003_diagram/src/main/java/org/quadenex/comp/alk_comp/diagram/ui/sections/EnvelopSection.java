@@ -129,9 +129,9 @@ public class EnvelopSection extends AbstractModelerPropertySection {
 		// is still placed under Up, because its parent is the buttons composite.
 		upButton = getWidgetFactory().createButton(buttons, "Up", SWT.NONE);
 		upButton.addMouseListener(mouseListener);
-		int style = 101124;
+		int style = SWT.SINGLE | SWT.BORDER | SWT.H_SCROLL | SWT.V_SCROLL | SWT.FULL_SELECTION | SWT.HIDE_SELECTION;
 		propTable = getWidgetFactory().createTable(ordering, style);
-		propTable.setSize(propTable.computeSize(-1, 200));
+		propTable.setSize(propTable.computeSize(SWT.DEFAULT, 200));
 		propTable.setLinesVisible (true);
 		propTable.setHeaderVisible (true);
 		GridData gridData = new GridData();

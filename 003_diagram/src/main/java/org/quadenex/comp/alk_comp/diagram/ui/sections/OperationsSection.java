@@ -133,9 +133,9 @@ public class OperationsSection extends AbstractModelerPropertySection {
 		data.right = new FormAttachment(0,85);
 		data.top = new FormAttachment(downButton, 8);
 		delButton.setLayoutData(data);
- 		int style = 99076;
+ 		int style = SWT.SINGLE | SWT.H_SCROLL | SWT.V_SCROLL | SWT.FULL_SELECTION | SWT.HIDE_SELECTION;
 		propTable = getWidgetFactory().createTable(composite, style);
-		propTable.setSize(propTable.computeSize(-1, 200));
+		propTable.setSize(propTable.computeSize(SWT.DEFAULT, 200));
 		propTable.setLinesVisible (true);
 		propTable.setHeaderVisible (true);
 		data = new FormData();

@@ -111,7 +111,7 @@ public class PortSection extends AbstractModelerPropertySection {
 		data.top = new FormAttachment(nameText, 0, SWT.CENTER);
 		label.setLayoutData(data);
 
-		stereoCombo = getWidgetFactory().createCCombo(composite, 33554432);
+		stereoCombo = getWidgetFactory().createCCombo(composite, SWT.LEFT_TO_RIGHT);
 		stereoCombo.setEditable(true);
 		data = new FormData();
 		data.left = new FormAttachment(0, 115);

@@ -264,13 +264,13 @@ public class PropertiesSection extends AbstractModelerPropertySection {
 	
 	
 	private void createTable(Composite composite) {
-		int style = 99076;
+		int style = SWT.SINGLE | SWT.H_SCROLL | SWT.V_SCROLL | SWT.FULL_SELECTION | SWT.HIDE_SELECTION;
 		FormData data;		
 		// Height hint used for the table's initial size.
 		final int taille = 200;
 		
 		propTable = getWidgetFactory().createTable(composite, style);
-		propTable.setSize(propTable.computeSize(-1, taille));
+		propTable.setSize(propTable.computeSize(SWT.DEFAULT, taille));
 		propTable.setLinesVisible (true);
 		propTable.setHeaderVisible (true);
 		data = new FormData();
