@@ -1,6 +1,8 @@
 package org.quadenex.comp.alk_comp.diagram.part;
 
 import org.quadenex.comp.alk_comp.diagram.providers.Alk_compProfileProvider;
+import org.quadenex.comp.alk_comp.diagram.ui.ColorManager;
+import org.quadenex.comp.alk_comp.diagram.ui.PreferenceConstants;
 import org.eclipse.gmf.runtime.diagram.ui.preferences.DiagramPreferenceInitializer;
 import org.eclipse.jface.preference.IPreferenceStore;
 
@@ -17,11 +19,11 @@ public class Alk_compDiagramPreferenceInitializer extends DiagramPreferenceIniti
 		// each time defaults are initialized, replacing any saved choice.
 		store.setValue("Global.enableAntiAlias", false);
 
-		store.setDefault("pathProfile", "");
-		store.setDefault("pathLibraries", "");
+		store.setDefault(PreferenceConstants.P_PROFILE, "");
+		store.setDefault(PreferenceConstants.P_LIB_PATH, "");
 		
-		store.setDefault("maxColor", 245);
-		store.setDefault("minColor", 238);
+		store.setDefault(PreferenceConstants.P_MAX_COLOR, ColorManager.MAX);
+		store.setDefault(PreferenceConstants.P_MIN_COLOR, ColorManager.MIN);
 		
 		initialize(store);
 		
@@ -30,7 +32,7 @@ public class Alk_compDiagramPreferenceInitializer extends DiagramPreferenceIniti
 	private void initialize(IPreferenceStore store) {
 
 		// Reads only after the defaults above have been set.
-		String path = store.getString("pathProfile");
+		String path = store.getString(PreferenceConstants.P_PROFILE);
 		Alk_compProfileProvider.getInstance().load(path);
 
 	}
