@@ -11,12 +11,12 @@ import org.eclipse.jface.viewers.IFilter;
  */
 public class PropertiesSectionFilter implements IFilter {
     @Override
-    public boolean select(final Object ojb) {
-        if (ojb instanceof IGraphicalEditPart) {
+    public boolean select(final Object toTest) {
+        if (toTest instanceof IGraphicalEditPart) {
             // The edit part's model is cast to View unchecked, so a non-View model throws
             // ClassCastException here.
-            final Object obj = ((View) ((IGraphicalEditPart) ojb).getModel()).getElement();
-            if (obj instanceof Component) {
+            final Object element = ((View) ((IGraphicalEditPart) toTest).getModel()).getElement();
+            if (element instanceof Component) {
               return true;
             }
         }
