@@ -147,16 +147,16 @@ public class EnvelopSection extends AbstractModelerPropertySection {
  
 		// Rows are COMPONENT children held in ENVELOP__COMPONENT and ordered by
 		// ABSTRACT_COMPONENT__ORDER. No extra attribute columns are passed.
-		EClass clazz = Alk_compPackage.Literals.COMPONENT;
+		EClass componentClass = Alk_compPackage.Literals.COMPONENT;
 
-		EStructuralFeature feat = Alk_compPackage.Literals.ENVELOP__COMPONENT;
+		EStructuralFeature componentFeature = Alk_compPackage.Literals.ENVELOP__COMPONENT;
 
-		EStructuralFeature featO = Alk_compPackage.Literals.ABSTRACT_COMPONENT__ORDER;
+		EStructuralFeature orderFeature = Alk_compPackage.Literals.ABSTRACT_COMPONENT__ORDER;
 
-		EAttribute[] attr = new EAttribute[0];
+		EAttribute[] attributes = new EAttribute[0];
 
-		viewer = new PropertiesTableViewer(propTable, getEObject(), clazz,
-				feat, featO, attr);
+		viewer = new PropertiesTableViewer(propTable, getEObject(), componentClass,
+				componentFeature, orderFeature, attributes);
 
 	}
 	/**

@@ -76,16 +76,16 @@ public class OperationsSection extends AbstractModelerPropertySection {
 		}
 	}
 	private void createTableViewer() {
-		EClass clazz = Alk_compPackage.Literals.OPERATION;
+		EClass operationClass = Alk_compPackage.Literals.OPERATION;
 
-		EStructuralFeature feat = Alk_compPackage.Literals.ABSTRACT_COMPONENT__OPERATION;
+		EStructuralFeature operationFeature = Alk_compPackage.Literals.ABSTRACT_COMPONENT__OPERATION;
 
-		EStructuralFeature feat0 = Alk_compPackage.Literals.OPERATION__ORDER;
+		EStructuralFeature orderFeature = Alk_compPackage.Literals.OPERATION__ORDER;
 
-		EAttribute[] attr = new EAttribute[0];
+		EAttribute[] attributes = new EAttribute[0];
 
-		viewer = new PropertiesTableViewer(propTable, getEObject(), clazz,
-				feat, feat0, attr);
+		viewer = new PropertiesTableViewer(propTable, getEObject(), operationClass,
+				operationFeature, orderFeature, attributes);
 	}
 	@Override
 	public void createControls(Composite parent, TabbedPropertySheetPage tabbedPropertySheetPage) {

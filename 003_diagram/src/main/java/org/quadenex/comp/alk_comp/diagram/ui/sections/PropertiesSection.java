@@ -80,17 +80,17 @@ public class PropertiesSection extends AbstractModelerPropertySection {
 	}
 
 	/**
-	 * The table shows the value and call columns. featO is the order attribute the viewer uses.
+	 * The table shows the value and call columns. orderFeature is the order attribute the viewer uses.
 	 */
 	private void createTableViewer() {
-		EClass clazz = Alk_compPackage.Literals.PROPERTY;
-		EStructuralFeature feat = Alk_compPackage.Literals.ABSTRACT_COMPONENT__PROPERTY;
-		EStructuralFeature featO = Alk_compPackage.Literals.PROPERTY__ORDER;
-		EAttribute[] attr = new EAttribute[] { 
+		EClass propertyClass = Alk_compPackage.Literals.PROPERTY;
+		EStructuralFeature propertyFeature = Alk_compPackage.Literals.ABSTRACT_COMPONENT__PROPERTY;
+		EStructuralFeature orderFeature = Alk_compPackage.Literals.PROPERTY__ORDER;
+		EAttribute[] attributes = new EAttribute[] { 
 			Alk_compPackage.Literals.PROPERTY__VALUE,
 			Alk_compPackage.Literals.PROPERTY__CALL,
 		};
-		viewer = new PropertiesTableViewer(propTable, getEObject(), clazz, feat, featO, attr);
+		viewer = new PropertiesTableViewer(propTable, getEObject(), propertyClass, propertyFeature, orderFeature, attributes);
 	}
 	
 	public void createControls(Composite parent, TabbedPropertySheetPage tabbedPropertySheetPage) {
