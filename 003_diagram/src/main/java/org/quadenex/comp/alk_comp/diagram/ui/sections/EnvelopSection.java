@@ -121,10 +121,10 @@ public class EnvelopSection extends AbstractModelerPropertySection {
 		layout.numColumns = 2;		
 		ordering.setLayout(layout);
 		Composite buttons = getWidgetFactory().createComposite(ordering);
-		FillLayout fl = new FillLayout ();
-		fl.type = SWT.VERTICAL;
-		fl.spacing = 5;
-		buttons.setLayout(fl);
+		FillLayout fillLayout = new FillLayout ();
+		fillLayout.type = SWT.VERTICAL;
+		fillLayout.spacing = 5;
+		buttons.setLayout(fillLayout);
 		// Up and Down share one vertical FillLayout composite. Down is created after the table but
 		// is still placed under Up, because its parent is the buttons composite.
 		upButton = getWidgetFactory().createButton(buttons, "Up", SWT.NONE);
@@ -221,7 +221,7 @@ public class EnvelopSection extends AbstractModelerPropertySection {
 	 * command executes.
 	 */
 	private ModifyListener nameListener = new ModifyListener() {
-		public void modifyText(ModifyEvent arg0) {
+		public void modifyText(ModifyEvent event) {
 			List cmds = new ArrayList ();
 				 			
 				cmds.add(createCommand("setName", getEObject(), new Runnable() {
@@ -234,7 +234,7 @@ public class EnvelopSection extends AbstractModelerPropertySection {
 		}
 	};
 	private ModifyListener descListener = new ModifyListener() {
-		public void modifyText(ModifyEvent arg0) {
+		public void modifyText(ModifyEvent event) {
 			List cmds = new ArrayList ();
 				 			
 				cmds.add(createCommand("setDesc", getEObject(), new Runnable() {
