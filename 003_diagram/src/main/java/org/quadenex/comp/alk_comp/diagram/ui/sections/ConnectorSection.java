@@ -162,12 +162,12 @@ public class ConnectorSection extends AbstractModelerPropertySection {
         stereoCombo.setLayoutData(data);
 
         // Create Stereotype label
-        final CLabel nameLabel2 = getWidgetFactory().createCLabel(composite, "Stereotype :");
+        final CLabel stereoLabel = getWidgetFactory().createCLabel(composite, "Stereotype :");
         data = new FormData();
         data.left = new FormAttachment(0, 0);
         data.right = new FormAttachment(stereoCombo, -5);
         data.top = new FormAttachment(stereoCombo, 0, SWT.CENTER);
-        nameLabel2.setLayoutData(data);
+        stereoLabel.setLayoutData(data);
     }
 
     /*

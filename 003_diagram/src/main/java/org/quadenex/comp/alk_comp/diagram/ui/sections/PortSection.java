@@ -140,16 +140,16 @@ public class PortSection extends AbstractModelerPropertySection {
 		nameText.addModifyListener(nameListener);
 
 		stereoCombo.removeModifyListener(stereoListener);
-		String st = (String) getEObject().eGet(stereoFeat);
+		String stereotype = (String) getEObject().eGet(stereoFeat);
 		// Index 0 is the fallback, so a stereotype that is missing from the profile list (or null)
 		// shows the first item. If names repeat, the last match wins. For example, items ["a","b"]
-		// with st "b" gives index 1.
+		// with stereotype "b" gives index 1.
 		int  index = 0;
 		List stereotypes = Alk_compProfileProvider.getInstance().getStereotypesAsString(Alk_compPackage.Literals.PORT.getName());
 		String[] items = new String[stereotypes.size()];
 		for (int i = 0; i < stereotypes.size(); i ++) {
 			items[i] = stereotypes.get(i).toString();
-			if (items[i].equals(st)) {
+			if (items[i].equals(stereotype)) {
 				index = i;
 			}
 		}
