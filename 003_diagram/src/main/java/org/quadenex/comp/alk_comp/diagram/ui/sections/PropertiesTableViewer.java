@@ -93,13 +93,13 @@ public class PropertiesTableViewer extends TableViewer {
      * initViewer can set it as input, with its editing domain, against which modify builds its set
      * requests.
      */
-    public PropertiesTableViewer(Table table, EObject object, EClass ec, EStructuralFeature es, EStructuralFeature eo, EAttribute[] ea) {
+    public PropertiesTableViewer(Table table, EObject object, EClass classToEdit, EStructuralFeature featToEdit, EStructuralFeature featOrdering, EAttribute[] modifyIfImported) {
         super(table);
 
-        this.classToEdit = ec;
-        this.featToEdit = es;
-        this.featOrdering = eo;
-        this.modifyIfImported = ea;
+        this.classToEdit = classToEdit;
+        this.featToEdit = featToEdit;
+        this.featOrdering = featOrdering;
+        this.modifyIfImported = modifyIfImported;
 
         //Get class informations.
         initProperties();
