@@ -29,7 +29,6 @@ import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseListener;
-import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
@@ -197,8 +196,7 @@ public class ComponentSection extends AbstractModelerPropertySection {
         propTable = getWidgetFactory().createTable(ordering, style);
         // The preferred width at a height of 200. In the grid layout
         // the height hint of 90 below applies instead.
-        final Point p = propTable.computeSize(SWT.DEFAULT, 200);
-        propTable.setSize(p);
+        propTable.setSize(propTable.computeSize(SWT.DEFAULT, 200));
         propTable.setLinesVisible(true);
         propTable.setHeaderVisible(true);
 

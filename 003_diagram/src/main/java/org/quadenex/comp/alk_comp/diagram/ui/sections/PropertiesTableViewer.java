@@ -279,7 +279,7 @@ public class PropertiesTableViewer extends TableViewer {
             //Managing checkbox
             if (getEditablesPropertiesFeatures()[columnIndex].getEType().getName().equals(Boolean.class.getSimpleName())) {
                 EObject object = (EObject) element;
-                if (Boolean.TRUE.equals((Boolean) object.eGet(getEditablesPropertiesFeatures()[columnIndex]))) {
+                if (Boolean.TRUE.equals(object.eGet(getEditablesPropertiesFeatures()[columnIndex]))) {
                     return CHECKED;
                 } else {
                     return UNCHECKED;
@@ -300,8 +300,7 @@ public class PropertiesTableViewer extends TableViewer {
             }
 
             EObject object = (EObject) element;
-            String ret = (columnIndex < features.length) ? object.eGet(getEditablesPropertiesFeatures()[columnIndex]).toString() : "";
-            return ret;
+            return (columnIndex < features.length) ? object.eGet(getEditablesPropertiesFeatures()[columnIndex]).toString() : "";
         }
 
         public void addListener(ILabelProviderListener listener) {
