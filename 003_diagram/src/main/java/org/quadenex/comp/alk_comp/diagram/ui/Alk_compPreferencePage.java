@@ -30,9 +30,9 @@ public class Alk_compPreferencePage extends FieldEditorPreferencePage implements
 
 	private FileFieldEditor profileEditor;
 
-	private ScaleFieldEditor scale1;
+	private ScaleFieldEditor maxScale;
 
-	private ScaleFieldEditor scale2;
+	private ScaleFieldEditor minScale;
 
 	// ----------------------------------------------------
 	public Alk_compPreferencePage() {
@@ -69,12 +69,12 @@ public class Alk_compPreferencePage extends FieldEditorPreferencePage implements
 		addField(new SpacerFieldEditor("Components Depth Colors : ",
 				getFieldEditorParent()));
 
-		scale1 = new ScaleFieldEditor(PreferenceConstants.P_MAX_COLOR,
+		maxScale = new ScaleFieldEditor(PreferenceConstants.P_MAX_COLOR,
 				"Max color", getFieldEditorParent(), 0, 255, 1, 1);
-		addField(scale1);
-		scale2 = new ScaleFieldEditor(PreferenceConstants.P_MIN_COLOR,
+		addField(maxScale);
+		minScale = new ScaleFieldEditor(PreferenceConstants.P_MIN_COLOR,
 				"Min color", getFieldEditorParent(), 0, 255, 1, 1);
-		addField(scale2);
+		addField(minScale);
 
 		addField(new SpacerFieldEditor("", getFieldEditorParent()));
 	}
@@ -117,10 +117,10 @@ public class Alk_compPreferencePage extends FieldEditorPreferencePage implements
 		} else
 			if (((FieldEditor) event.getSource()).getPreferenceName().equals(PreferenceConstants.P_MAX_COLOR)) {
 				// Takes the live scale position, which may not be in the preference store yet.
-				ColorManager.getInstance().setMax(scale1.getScaleControl().getSelection());
+				ColorManager.getInstance().setMax(maxScale.getScaleControl().getSelection());
 			} else 
 			if (((FieldEditor) event.getSource()).getPreferenceName().equals(PreferenceConstants.P_MIN_COLOR)) {
-				ColorManager.getInstance().setMin(scale2.getScaleControl().getSelection());
+				ColorManager.getInstance().setMin(minScale.getScaleControl().getSelection());
 			}
 	}
 
