@@ -160,8 +160,8 @@ public class Alk_compProfileProvider {
 		redefiners.add(cl);
 
 		try {
-			List clazz = cl.getRedefinedClassifiers();
-			Iterator it = clazz.iterator();
+			List redefined = cl.getRedefinedClassifiers();
+			Iterator it = redefined.iterator();
 			while (it.hasNext()) {
 				Classifier next = (Classifier) it.next();
 				// A redefinition with the same identity or name as one of its redefiners counts
