@@ -21,11 +21,11 @@ public class Alk_compImportWizard extends Wizard {
     private List eObjects = new ArrayList();
     private boolean canFinish = false;
     
-    public Alk_compImportWizard(List ref) {
+    public Alk_compImportWizard(List eObjectsToReturn) {
     	super();
     	// Caller-owned list; performFinish appends the selected objects to it rather than
     	// returning them.
-    	eObjectsToReturn = ref;
+    	this.eObjectsToReturn = eObjectsToReturn;
         setForcePreviousAndNextButtons(true);
         setNeedsProgressMonitor(true);
         setWindowTitle("Import Alk. Components");
