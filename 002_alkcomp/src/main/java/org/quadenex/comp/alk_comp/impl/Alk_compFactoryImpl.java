@@ -30,7 +30,7 @@ public class Alk_compFactoryImpl extends EFactoryImpl implements Alk_compFactory
         // one instance. If the lookup fails or throws, the exception is logged and a new,
         // unregistered factory is returned.
         try {
-            Alk_compFactory theAlk_compFactory = (Alk_compFactory)EPackage.Registry.INSTANCE.getEFactory("http://www.quadenex.com/");
+            Alk_compFactory theAlk_compFactory = (Alk_compFactory)EPackage.Registry.INSTANCE.getEFactory(Alk_compPackage.eNS_URI);
             if (theAlk_compFactory != null) {
                 return theAlk_compFactory;
             }
@@ -55,15 +55,15 @@ public class Alk_compFactoryImpl extends EFactoryImpl implements Alk_compFactory
 	 */
 	public EObject create(EClass eClass) {
         switch (eClass.getClassifierID()) {
-            case 0: return createDocumentRoot();
-            case 1: return createEnvelop();
-            case 2: return createAbstractComponent();
-            case 3: return createComponent();
-            case 5: return createProvidedPort();
-            case 6: return createRequiredPort();
-            case 7: return createProperty();
-            case 8: return createOperation();
-            case 10: return createConnector();
+            case Alk_compPackage.DOCUMENT_ROOT: return createDocumentRoot();
+            case Alk_compPackage.ENVELOP: return createEnvelop();
+            case Alk_compPackage.ABSTRACT_COMPONENT: return createAbstractComponent();
+            case Alk_compPackage.COMPONENT: return createComponent();
+            case Alk_compPackage.PROVIDED_PORT: return createProvidedPort();
+            case Alk_compPackage.REQUIRED_PORT: return createRequiredPort();
+            case Alk_compPackage.PROPERTY: return createProperty();
+            case Alk_compPackage.OPERATION: return createOperation();
+            case Alk_compPackage.CONNECTOR: return createConnector();
             default:
                 throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
         }
