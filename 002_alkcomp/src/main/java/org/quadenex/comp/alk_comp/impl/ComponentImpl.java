@@ -45,7 +45,7 @@ public class ComponentImpl extends AbstractComponentImpl implements Component {
 	 */
 	public EList getComponent() {
         if (component == null) {
-            component = new EObjectContainmentEList(AbstractComponent.class, this, 14);
+            component = new EObjectContainmentEList(AbstractComponent.class, this, Alk_compPackage.COMPONENT__COMPONENT);
         }
         return component;
     }
@@ -78,7 +78,7 @@ public class ComponentImpl extends AbstractComponentImpl implements Component {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 14:
+            case Alk_compPackage.COMPONENT__COMPONENT:
                 return ((InternalEList)getComponent()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -87,7 +87,7 @@ public class ComponentImpl extends AbstractComponentImpl implements Component {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 14:
+            case Alk_compPackage.COMPONENT__COMPONENT:
                 return getComponent();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -97,7 +97,7 @@ public class ComponentImpl extends AbstractComponentImpl implements Component {
 	@Override
 	public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 14:
+            case Alk_compPackage.COMPONENT__COMPONENT:
                 getComponent().clear();
                 getComponent().addAll((Collection)newValue);
                 return;
@@ -108,7 +108,7 @@ public class ComponentImpl extends AbstractComponentImpl implements Component {
 	@Override
 	public void eUnset(int featureID) {
         switch (featureID) {
-            case 14:
+            case Alk_compPackage.COMPONENT__COMPONENT:
                 getComponent().clear();
                 return;
         }
@@ -118,7 +118,7 @@ public class ComponentImpl extends AbstractComponentImpl implements Component {
 	@Override
 	public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 14:
+            case Alk_compPackage.COMPONENT__COMPONENT:
                 return component != null && !component.isEmpty();
         }
         return super.eIsSet(featureID);
