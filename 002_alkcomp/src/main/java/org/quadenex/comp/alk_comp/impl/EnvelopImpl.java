@@ -157,7 +157,7 @@ public class EnvelopImpl extends EObjectImpl implements Envelop {
 	
 	private void restoreState() {
 		setHasSelectedComponent(false);
-		this.eSet(0, rootElementCopy); //set, au lieu de add
+		this.eSet(Alk_compPackage.ENVELOP__COMPONENT, rootElementCopy); //set, au lieu de add
 	}
 	
 	public void jumpToLevel(Object o) { //c'est le switch d'un niveau à l'autre
@@ -187,7 +187,7 @@ public class EnvelopImpl extends EObjectImpl implements Envelop {
 			Component parentOfo = rootElementCopyContains2(o); //savoir le parent de o avant qu'on le supprime -> à partir du niveau supérieur
 			List child = new ArrayList(); //obligatoire de passer par une liste !!
 			child.add(o);
-			this.eSet(0, child);
+			this.eSet(Alk_compPackage.ENVELOP__COMPONENT, child);
 			((ComponentImpl) o).setParent(parentOfo);
 		}
 		else { // aucun composant de niveau supérieur ni aucun de ses enfants ne correspond à o
