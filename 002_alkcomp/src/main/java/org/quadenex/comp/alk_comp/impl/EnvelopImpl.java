@@ -184,7 +184,7 @@ public class EnvelopImpl extends EObjectImpl implements Envelop {
 		setHasSelectedComponent(true);
 		
 		if (rootElementCopyContains(o)) {
-			Component parentOfo = rootElementCopyContains2(o); //savoir le parent de o avant qu'on le supprime -> à partir du niveau supérieur
+			Component parentOfo = parentInRootElementCopy(o); //savoir le parent de o avant qu'on le supprime -> à partir du niveau supérieur
 			List child = new ArrayList(); //obligatoire de passer par une liste !!
 			child.add(o);
 			this.eSet(Alk_compPackage.ENVELOP__COMPONENT, child);
@@ -228,7 +228,7 @@ public class EnvelopImpl extends EObjectImpl implements Envelop {
 		return ret;
 	}
 	
-	private Component rootElementCopyContains2(Object o) { //renvoie le parent de o, null si o est de niveau supérieur ou absent
+	private Component parentInRootElementCopy(Object o) { //renvoie le parent de o, null si o est de niveau supérieur ou absent
 		Component cp = null;
 
 		for (int i= 0; i < rootElementCopy.size(); i++) {
@@ -236,7 +236,7 @@ public class EnvelopImpl extends EObjectImpl implements Envelop {
 				return null;
 			}
 			else {
-				Component tmp = componentContainsChild2(rootElementCopy.get(i), o);
+				Component tmp = parentAmongDescendants(rootElementCopy.get(i), o);
 				cp = tmp != null ? tmp : null;
 				if (cp != null) {
 					return cp;
@@ -247,7 +247,7 @@ public class EnvelopImpl extends EObjectImpl implements Envelop {
 		return cp;
 	}
 	
-	private Component componentContainsChild2(Object c, Object o) { //renvoie le parent de o parmi les descendants de c
+	private Component parentAmongDescendants(Object c, Object o) { //renvoie le parent de o parmi les descendants de c
 		Component cp = null;
 		EList fils = ((ComponentImpl) c).getComponent();
 		
@@ -257,7 +257,7 @@ public class EnvelopImpl extends EObjectImpl implements Envelop {
 				return (Component) c;
 			}
 			else {
-				Component tmp2 = componentContainsChild2(tmp, o);
+				Component tmp2 = parentAmongDescendants(tmp, o);
 				cp = tmp2 != null ? tmp2 : null;
 				if (cp != null) {
 					return cp;
