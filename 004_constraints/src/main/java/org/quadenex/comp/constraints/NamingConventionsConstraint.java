@@ -15,24 +15,24 @@ public class NamingConventionsConstraint extends AbstractModelConstraint {
 		try {
 			
 			// Taking the target object from context
-			EObject ta = ctx.getTarget();
+			EObject target = ctx.getTarget();
 			// Only objects whose runtime class is named exactly ComponentImpl are checked; the
 			// getters are then reached by reflection.
-			String testta = ta.getClass().getSimpleName();
+			String className = target.getClass().getSimpleName();
 			
 			// Filtering by component type
-			if (testta.equals("ComponentImpl")){
+			if (className.equals("ComponentImpl")){
 				
 				// Reading the stereotype
 				Method m = ctx.getTarget().getClass().getMethod("getStereotype");
-				String stereotype = (String)m.invoke(ta);
+				String stereotype = (String)m.invoke(target);
 				
 				// Applying constraints for scripts
 				if (stereotype.equals("Script"))
 				{
 					// Reading the name
 					m = ctx.getTarget().getClass().getMethod("getName"); 	
-					String name = (String)m.invoke(ta);
+					String name = (String)m.invoke(target);
 
 					// Naming convention for scripts: nombre_Descripción
 					if (!Pattern.matches("([0-9]+)_(.*)", name)) {
@@ -44,7 +44,7 @@ public class NamingConventionsConstraint extends AbstractModelConstraint {
 					
 					// Reading the name
 					m = ctx.getTarget().getClass().getMethod("getName"); 	
-					String name = (String)m.invoke(ta);
+					String name = (String)m.invoke(target);
 
 					// Naming convention: no whitespaces
 					if (!Pattern.matches("[\\S]*", name)) {
