@@ -210,7 +210,7 @@ public class AbstractComponentImpl extends ImportableImpl implements AbstractCom
         String oldName = name;
         name = newName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, Alk_compPackage.ABSTRACT_COMPONENT__NAME, oldName, name));
     }
 
 	/**
@@ -220,7 +220,7 @@ public class AbstractComponentImpl extends ImportableImpl implements AbstractCom
 	 */
 	public EList getPort() {
         if (port == null) {
-            port = new EObjectContainmentEList(Port.class, this, 2);
+            port = new EObjectContainmentEList(Port.class, this, Alk_compPackage.ABSTRACT_COMPONENT__PORT);
         }
         return port;
     }
@@ -231,7 +231,7 @@ public class AbstractComponentImpl extends ImportableImpl implements AbstractCom
 	 */
 	public EList getBinding() {
         if (binding == null) {
-            binding = new EObjectContainmentEList(Connector.class, this, 3);
+            binding = new EObjectContainmentEList(Connector.class, this, Alk_compPackage.ABSTRACT_COMPONENT__BINDING);
         }
         return binding;
     }
@@ -248,7 +248,7 @@ public class AbstractComponentImpl extends ImportableImpl implements AbstractCom
         float oldXp = xp;
         xp = newXp;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldXp, xp));
+            eNotify(new ENotificationImpl(this, Notification.SET, Alk_compPackage.ABSTRACT_COMPONENT__XP, oldXp, xp));
     }
 
 	public float getYp() {
@@ -259,7 +259,7 @@ public class AbstractComponentImpl extends ImportableImpl implements AbstractCom
         float oldYp = yp;
         yp = newYp;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, oldYp, yp));
+            eNotify(new ENotificationImpl(this, Notification.SET, Alk_compPackage.ABSTRACT_COMPONENT__YP, oldYp, yp));
     }
 
 	public int getWidth() {
@@ -270,7 +270,7 @@ public class AbstractComponentImpl extends ImportableImpl implements AbstractCom
         int oldWidth = width;
         width = newWidth;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 8, oldWidth, width));
+            eNotify(new ENotificationImpl(this, Notification.SET, Alk_compPackage.ABSTRACT_COMPONENT__WIDTH, oldWidth, width));
     }
 
 	public int getHeight() {
@@ -281,7 +281,7 @@ public class AbstractComponentImpl extends ImportableImpl implements AbstractCom
         int oldHeight = height;
         height = newHeight;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, oldHeight, height));
+            eNotify(new ENotificationImpl(this, Notification.SET, Alk_compPackage.ABSTRACT_COMPONENT__HEIGHT, oldHeight, height));
     }
 
 	public String getId() {
@@ -292,7 +292,7 @@ public class AbstractComponentImpl extends ImportableImpl implements AbstractCom
         String oldId = id;
         id = newId;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 10, oldId, id));
+            eNotify(new ENotificationImpl(this, Notification.SET, Alk_compPackage.ABSTRACT_COMPONENT__ID, oldId, id));
     }
 
 	public int getLevel() {
@@ -303,7 +303,7 @@ public class AbstractComponentImpl extends ImportableImpl implements AbstractCom
         int oldLevel = level;
         level = newLevel;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldLevel, level));
+            eNotify(new ENotificationImpl(this, Notification.SET, Alk_compPackage.ABSTRACT_COMPONENT__LEVEL, oldLevel, level));
     }
 
 	public int getOrder() {
@@ -314,7 +314,7 @@ public class AbstractComponentImpl extends ImportableImpl implements AbstractCom
         int oldOrder = order;
         order = newOrder;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 12, oldOrder, order));
+            eNotify(new ENotificationImpl(this, Notification.SET, Alk_compPackage.ABSTRACT_COMPONENT__ORDER, oldOrder, order));
     }
 
 	public String getStereotype() {
@@ -325,7 +325,7 @@ public class AbstractComponentImpl extends ImportableImpl implements AbstractCom
         String oldStereotype = stereotype;
         stereotype = newStereotype;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 13, oldStereotype, stereotype));
+            eNotify(new ENotificationImpl(this, Notification.SET, Alk_compPackage.ABSTRACT_COMPONENT__STEREOTYPE, oldStereotype, stereotype));
     }
 
 	/**
@@ -334,7 +334,7 @@ public class AbstractComponentImpl extends ImportableImpl implements AbstractCom
 	 */
 	public EList getProperty() {
         if (property == null) {
-            property = new EObjectContainmentEList(Property.class, this, 4);
+            property = new EObjectContainmentEList(Property.class, this, Alk_compPackage.ABSTRACT_COMPONENT__PROPERTY);
         }
         return property;
     }
@@ -344,7 +344,7 @@ public class AbstractComponentImpl extends ImportableImpl implements AbstractCom
 	 */
 	public EList getOperation() {
         if (operation == null) {
-            operation = new EObjectContainmentEList(Operation.class, this, 5);
+            operation = new EObjectContainmentEList(Operation.class, this, Alk_compPackage.ABSTRACT_COMPONENT__OPERATION);
         }
         return operation;
     }
