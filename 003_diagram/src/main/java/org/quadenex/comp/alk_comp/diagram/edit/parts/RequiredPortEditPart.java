@@ -116,16 +116,16 @@ public class RequiredPortEditPart extends BorderedBorderItemEditPart {
 	 */
 	
 	
-	protected void handleNotificationEvent(Notification arg0) {
-		if(arg0.getEventType() == Notification.SET &&
-			arg0.getNotifier() instanceof BoundsImpl) {
+	protected void handleNotificationEvent(Notification notification) {
+		if(notification.getEventType() == Notification.SET &&
+			notification.getNotifier() instanceof BoundsImpl) {
 		
-			BoundsImpl notifier = (BoundsImpl) arg0.getNotifier();
+			BoundsImpl notifier = (BoundsImpl) notification.getNotifier();
 			Bounds pbi = (Bounds) ((Node) getParent().getModel()).getLayoutConstraint();
 			PortImpl pi = (PortImpl) ((View) getModel()).getElement();
 			
-			if(arg0.getFeature() instanceof EAttributeImpl) {
-				EAttributeImpl attribute = (EAttributeImpl) arg0.getFeature();
+			if(notification.getFeature() instanceof EAttributeImpl) {
+				EAttributeImpl attribute = (EAttributeImpl) notification.getFeature();
 				// the bounds are told after their transaction, inside a read-only one: the model is
 				// changed in an unprotected operation of its own on the editing domain, as GMF's
 				// canonical edit policies change the views
@@ -164,15 +164,15 @@ public class RequiredPortEditPart extends BorderedBorderItemEditPart {
 			
 		}
 		
-		updateVisuals(arg0);
+		updateVisuals(notification);
 		
-		super.handleNotificationEvent(arg0);
+		super.handleNotificationEvent(notification);
 	}
 	
-	private void updateVisuals(Notification arg0) {
-		if(arg0.getEventType() == Notification.SET  ) {
-			if(   arg0.getFeature() == Alk_compPackage.Literals.PORT__NAME 
-				|| arg0.getFeature() == Alk_compPackage.Literals.PORT__STEREOTYPE) {
+	private void updateVisuals(Notification notification) {
+		if(notification.getEventType() == Notification.SET  ) {
+			if(   notification.getFeature() == Alk_compPackage.Literals.PORT__NAME 
+				|| notification.getFeature() == Alk_compPackage.Literals.PORT__STEREOTYPE) {
 				IFigure tt = getContentPane();			
 				tt.setToolTip(new Label(getToolTipText()));
 			}
