@@ -120,8 +120,8 @@ protected void handleNotificationEvent(
 			Notification notification) {
 		if (notification.getEventType() == Notification.SET && notification.getNotifier() instanceof BoundsImpl) {
 		BoundsImpl notifier = (BoundsImpl) notification.getNotifier();
-		Bounds pbi = (Bounds) ((Node) getParent().getModel()).getLayoutConstraint();
-		PortImpl pi = (PortImpl) ((View) getModel()).getElement();
+		Bounds parentBounds = (Bounds) ((Node) getParent().getModel()).getLayoutConstraint();
+		PortImpl port = (PortImpl) ((View) getModel()).getElement();
 		if (notification.getFeature() instanceof EAttributeImpl) {
 			EAttributeImpl attribute = (EAttributeImpl) notification.getFeature();
 			// the bounds are told after their transaction, inside a read-only one: the model is
@@ -132,19 +132,19 @@ protected void handleNotificationEvent(
 					protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) {
 						if (attribute.getName().equals("x")) {
 							if (notifier.getX() < 0)
-								pi.setXp(-2);
-							else if (notifier.getX() > pbi.getWidth() - 2)
-								pi.setXp(2);
+								port.setXp(-2);
+							else if (notifier.getX() > parentBounds.getWidth() - 2)
+								port.setXp(2);
 							else
-								pi.setXp((float) notifier.getX() / pbi.getWidth());
+								port.setXp((float) notifier.getX() / parentBounds.getWidth());
 
 						} else if (attribute.getName().equals("y")) {
 							if (notifier.getY() < 0)
-								pi.setYp(-2);
-							else if (notifier.getY() > pbi.getHeight() - 2)
-								pi.setYp(2);
+								port.setYp(-2);
+							else if (notifier.getY() > parentBounds.getHeight() - 2)
+								port.setYp(2);
 							else
-								pi.setYp((float) notifier.getY() / pbi.getHeight());
+								port.setYp((float) notifier.getY() / parentBounds.getHeight());
 
 						}
 						return Status.OK_STATUS;

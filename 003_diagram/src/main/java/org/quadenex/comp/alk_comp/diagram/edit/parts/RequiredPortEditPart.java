@@ -121,8 +121,8 @@ public class RequiredPortEditPart extends BorderedBorderItemEditPart {
 			notification.getNotifier() instanceof BoundsImpl) {
 		
 			BoundsImpl notifier = (BoundsImpl) notification.getNotifier();
-			Bounds pbi = (Bounds) ((Node) getParent().getModel()).getLayoutConstraint();
-			PortImpl pi = (PortImpl) ((View) getModel()).getElement();
+			Bounds parentBounds = (Bounds) ((Node) getParent().getModel()).getLayoutConstraint();
+			PortImpl port = (PortImpl) ((View) getModel()).getElement();
 			
 			if(notification.getFeature() instanceof EAttributeImpl) {
 				EAttributeImpl attribute = (EAttributeImpl) notification.getFeature();
@@ -134,24 +134,24 @@ public class RequiredPortEditPart extends BorderedBorderItemEditPart {
 						protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) {
 							if (attribute.getName().equals("x")) { //$NON-NLS-1$
 								if (notifier.getX() < 0) {
-									pi.setXp(- 2f);
+									port.setXp(- 2f);
 								}
-								else if (notifier.getX() > pbi.getWidth() -2){
-									pi.setXp( 2f);
+								else if (notifier.getX() > parentBounds.getWidth() -2){
+									port.setXp( 2f);
 								}
 								else {
-									pi.setXp((float) notifier.getX() / pbi.getWidth());
+									port.setXp((float) notifier.getX() / parentBounds.getWidth());
 								}
 							}
 							else if (attribute.getName().equals("y")) {	 //$NON-NLS-1$
 								if (notifier.getY() < 0) {
-									pi.setYp(- 2f);
+									port.setYp(- 2f);
 								}
-								else if (notifier.getY() > pbi.getHeight() -2 ) {
-									pi.setYp( 2f);
+								else if (notifier.getY() > parentBounds.getHeight() -2 ) {
+									port.setYp( 2f);
 								}					
 								else {
-									pi.setYp((float) notifier.getY() / pbi.getHeight());
+									port.setYp((float) notifier.getY() / parentBounds.getHeight());
 								}
 							}
 							return Status.OK_STATUS;
