@@ -183,10 +183,10 @@ protected void handleNotificationEvent(
 	 * @generated
 	 */
 	private String getToolTipText() {
-		Port p = (Port)((View) getModel()).getElement();
-		String ttt = p.getStereotype().length() > 0 ? "<<" + p.getStereotype() + ">> " : "";
-		ttt += p.getName();
-		return ttt;
+		Port port = (Port)((View) getModel()).getElement();
+		String toolTip = port.getStereotype().length() > 0 ? "<<" + port.getStereotype() + ">> " : "";
+		toolTip += port.getName();
+		return toolTip;
 	}
 
 	/**

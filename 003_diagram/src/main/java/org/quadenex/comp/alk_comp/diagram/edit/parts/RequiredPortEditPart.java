@@ -180,11 +180,11 @@ public class RequiredPortEditPart extends BorderedBorderItemEditPart {
 	}
 
 	private String getToolTipText() {
-		Port p = (Port) ((View) getModel()).getElement();
+		Port port = (Port) ((View) getModel()).getElement();
 		
-		String ttt = p.getStereotype().length() > 0 ? "<<"+p.getStereotype()+">> " : ""; //$NON-NLS-1$ //$NON-NLS-2$
-		ttt+=p.getName();
-		return ttt;
+		String toolTip = port.getStereotype().length() > 0 ? "<<"+port.getStereotype()+">> " : ""; //$NON-NLS-1$ //$NON-NLS-2$
+		toolTip+=port.getName();
+		return toolTip;
 	}
 	
 	/**
