@@ -249,8 +249,7 @@ public class ComponentEditPart extends AbstractBorderedShapeEditPart {
 			// tracks changes in name or stereotype
 			else if (notification.getFeature() == Alk_compPackage.Literals.ABSTRACT_COMPONENT__NAME
 					|| notification.getFeature() == Alk_compPackage.Literals.ABSTRACT_COMPONENT__STEREOTYPE) {
-				IFigure tt = getContentPane();
-				tt.setToolTip(new Label(getToolTipText()));
+				getContentPane().setToolTip(new Label(getToolTipText()));
 			}
 		}
 		// Runs for every notification, so the default refresh always follows the copy above.

@@ -4,7 +4,6 @@ import org.quadenex.comp.alk_comp.Alk_compPackage;
 import org.quadenex.comp.alk_comp.Connector;
 import org.quadenex.comp.alk_comp.diagram.edit.policies.ConnectorItemSemanticEditPolicy;
 import org.eclipse.draw2d.Connection;
-import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
 import org.eclipse.draw2d.PolylineDecoration;
 import org.eclipse.emf.common.notify.Notification;
@@ -59,8 +58,7 @@ public class ConnectorEditPart extends ConnectionNodeEditPart {
     // Refreshes the tooltip when the connector's name or stereotype is set
     private void updateVisuals(Notification notification) {
         if(notification.getEventType() == Notification.SET && ( notification.getFeature() == Alk_compPackage.Literals.CONNECTOR__NAME || notification.getFeature() == Alk_compPackage.Literals.CONNECTOR__STEREOTYPE  ) ) {
-            IFigure fFigure2 = getContentPane();
-            fFigure2.setToolTip(new Label(getToolTipText()));
+            getContentPane().setToolTip(new Label(getToolTipText()));
         }
 
     }

@@ -173,8 +173,7 @@ public class RequiredPortEditPart extends BorderedBorderItemEditPart {
 		if(notification.getEventType() == Notification.SET  ) {
 			if(   notification.getFeature() == Alk_compPackage.Literals.PORT__NAME 
 				|| notification.getFeature() == Alk_compPackage.Literals.PORT__STEREOTYPE) {
-				IFigure tt = getContentPane();			
-				tt.setToolTip(new Label(getToolTipText()));
+				getContentPane().setToolTip(new Label(getToolTipText()));
 			}
 		}		
 	}
