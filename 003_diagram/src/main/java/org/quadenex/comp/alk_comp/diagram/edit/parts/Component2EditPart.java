@@ -449,7 +449,7 @@ public class Component2EditPart extends AbstractBorderedShapeEditPart {
 	 */
 	public EditPart getPrimaryChildEditPart() {
 		return getChildBySemanticHint(Alk_compVisualIDRegistry
-				.getType(4001));
+				.getType(ComponentNameEditPart.VISUAL_ID));
 	}
 
 	/**

@@ -364,8 +364,8 @@ public class ComponentEditPart extends AbstractBorderedShapeEditPart {
 
 	public EditPart getPrimaryChildEditPart() {
 		// Looks up the child whose semantic hint is registered for visual ID 4002.
-		return (EditPart) getChildBySemanticHint(Alk_compVisualIDRegistry
-				.getType(4002));
+		return getChildBySemanticHint(Alk_compVisualIDRegistry
+				.getType(ComponentName2EditPart.VISUAL_ID));
 	}
 
 	protected void addChildVisual(EditPart childEditPart, int index) {

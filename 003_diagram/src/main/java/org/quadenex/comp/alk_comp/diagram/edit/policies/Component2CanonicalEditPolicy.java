@@ -6,6 +6,8 @@ import java.util.List;
 
 import org.quadenex.comp.alk_comp.AbstractComponent;
 import org.quadenex.comp.alk_comp.diagram.part.Alk_compVisualIDRegistry;
+import org.quadenex.comp.alk_comp.diagram.edit.parts.ProvidedPortEditPart;
+import org.quadenex.comp.alk_comp.diagram.edit.parts.RequiredPortEditPart;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.CanonicalEditPolicy;
 import org.eclipse.gmf.runtime.notation.View;
@@ -29,10 +31,10 @@ public class Component2CanonicalEditPolicy extends CanonicalEditPolicy {
 					viewObject, next);
 			// port node visual IDs
 			switch (visualID) {
-				case 2002:
+				case ProvidedPortEditPart.VISUAL_ID:
 					result.add(next);
 					break;
-				case 2003:
+				case RequiredPortEditPart.VISUAL_ID:
 					result.add(next);
 					break;
 			}

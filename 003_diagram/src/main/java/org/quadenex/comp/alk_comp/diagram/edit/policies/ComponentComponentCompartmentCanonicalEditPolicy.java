@@ -8,6 +8,7 @@ import org.quadenex.comp.alk_comp.Component;
 import org.quadenex.comp.alk_comp.diagram.edit.commands.SetBoundsCommand;
 import org.quadenex.comp.alk_comp.diagram.part.Alk_compVisualIDRegistry;
 import org.quadenex.comp.alk_comp.impl.EnvelopImpl;
+import org.quadenex.comp.alk_comp.diagram.edit.parts.Component2EditPart;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
@@ -32,7 +33,7 @@ public class ComponentComponentCompartmentCanonicalEditPolicy extends CanonicalE
 			int visualID = Alk_compVisualIDRegistry.getNodeVisualID(
 					viewObject, next);
 			// nested component node visual ID
-			if (2001 == visualID) {
+			if (Component2EditPart.VISUAL_ID == visualID) {
 				result.add(next);
 			}
 		}

@@ -25,6 +25,7 @@ import org.quadenex.comp.alk_comp.Envelop;
 import org.quadenex.comp.alk_comp.diagram.edit.commands.SetBoundsCommand;
 import org.quadenex.comp.alk_comp.diagram.part.Alk_compVisualIDRegistry;
 import org.quadenex.comp.alk_comp.impl.EnvelopImpl;
+import org.quadenex.comp.alk_comp.diagram.edit.parts.ComponentEditPart;
 
 /**
  * Keeps the diagram in step with the envelop: a node for each of its components and an edge for
@@ -39,7 +40,7 @@ public class EnvelopCanonicalEditPolicy extends CanonicalEditPolicy {
 		for (Iterator it = ((Envelop) viewObject.getElement()).getComponent().iterator(); it.hasNext();) {
 			EObject next = (EObject) it.next();
 			// top-level component node visual ID
-			if (1001 == Alk_compVisualIDRegistry.getNodeVisualID(viewObject, next)) {
+			if (ComponentEditPart.VISUAL_ID == Alk_compVisualIDRegistry.getNodeVisualID(viewObject, next)) {
 				result.add(next);
 			}
 		}
