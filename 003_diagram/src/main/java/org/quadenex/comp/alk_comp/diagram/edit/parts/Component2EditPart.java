@@ -256,8 +256,6 @@ public class Component2EditPart extends AbstractBorderedShapeEditPart {
 	        Tool tool = getViewer().getEditDomain().getActiveTool();
 		    
 		    if (tool instanceof Alk_compPaletteFactory.CustomTool){
-		    	Alk_compPaletteFactory.CustomTool tool1 = (Alk_compPaletteFactory.CustomTool) tool;
-		    
 	            EObject parentObject = ((View) getModel()).getElement();
 	            TransactionalEditingDomain editingDomain = TransactionUtil.getEditingDomain(parentObject);
 	            SetRequest r = new SetRequest(editingDomain, parentObject,Alk_compPackage.Literals.COMPONENT__COMPONENT, Alk_compPackage.eINSTANCE.getAlk_compFactory().createComponent());

@@ -89,7 +89,6 @@ public class ComponentComponentCompartment2EditPart extends ShapeCompartmentEdit
 				return UnexecutableCommand.INSTANCE;
 			}
 
-			Alk_compPaletteFactory.CustomTool customTool = (Alk_compPaletteFactory.CustomTool)activeTool;
 			EObject toEdit = ((View) getModel()).getElement();
 			// Create SetRequest
 			TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(toEdit);

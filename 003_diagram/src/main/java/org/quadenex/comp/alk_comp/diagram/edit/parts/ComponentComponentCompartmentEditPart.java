@@ -87,8 +87,6 @@ public class ComponentComponentCompartmentEditPart extends ShapeCompartmentEditP
         if (request.getType().equals("import components")) {
             Tool tool = this.getViewer().getEditDomain().getActiveTool();
             if (tool instanceof Alk_compPaletteFactory.CustomTool) {
-                Alk_compPaletteFactory.CustomTool customTool = (Alk_compPaletteFactory.CustomTool) tool;
-
                 EObject toEdit = ((View) this.getModel()).getElement();
 
                 TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(toEdit);

@@ -174,8 +174,6 @@ public class ComponentEditPart extends AbstractBorderedShapeEditPart {
 			// gets an unexecutable command.
 			Tool tool = this.getViewer().getEditDomain().getActiveTool();
 			if (tool instanceof Alk_compPaletteFactory.CustomTool) {
-				Alk_compPaletteFactory.CustomTool customTool = (Alk_compPaletteFactory.CustomTool) tool;
-	
 			EObject toEdit = ((View)getModel()).getElement();
 	
 			TransactionalEditingDomain domain = TransactionUtil

@@ -61,13 +61,11 @@ public class EnvelopEditPart extends DiagramEditPart {
 			// Importing is only possible while the custom palette tool is active
 			Tool tool = this.getViewer().getEditDomain().getActiveTool();
 			if (tool instanceof Alk_compPaletteFactory.CustomTool) {
-				Alk_compPaletteFactory.CustomTool myTool = (Alk_compPaletteFactory.CustomTool) tool;
 				EObject toEdit = ((View) getModel()).getElement();
 				TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(toEdit);
 
 SetRequest r=new SetRequest(domain, toEdit, Alk_compPackage.Literals.ENVELOP__COMPONENT, Alk_compPackage.eINSTANCE.getAlk_compFactory().createComponent());
-ImportComponentsCommand ccom=new ImportComponentsCommand(r, this);
-return new ICommandProxy(ccom);
+return new ICommandProxy(new ImportComponentsCommand(r, this));
 			}
 			return UnexecutableCommand.INSTANCE;
 
