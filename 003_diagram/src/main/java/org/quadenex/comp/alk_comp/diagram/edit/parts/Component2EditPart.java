@@ -339,7 +339,7 @@ public class Component2EditPart extends AbstractBorderedShapeEditPart {
 		if (childEditPart instanceof ProvidedPortEditPart
 				|| childEditPart instanceof RequiredPortEditPart) {
 			BorderItemLocator locator = new BorderItemLocator(
-					getMainFigure(),0);
+					getMainFigure(),PositionConstants.NONE);
 			IFigure borderItemContainer = getBorderedFigure()
 					.getBorderItemContainer();
 			borderItemContainer.add(
