@@ -186,14 +186,14 @@ public class Component2EditPart extends AbstractBorderedShapeEditPart {
 				this.setForegroundColor(ColorConstants.blue);
 
 			// fFigureComponentLabelFigure
-			WrapLabel fig3772Label = new WrapLabel();
-			fig3772Label.setIconAlignment(PositionConstants.RIGHT);
-			setFigureComponentLabelFigure(fig3772Label);
+			WrapLabel componentLabel = new WrapLabel();
+			componentLabel.setIconAlignment(PositionConstants.RIGHT);
+			setFigureComponentLabelFigure(componentLabel);
 			RoundedRectangle localPane = this;
 
 			Object constraint = null;
 
-			localPane.add(fig3772Label, constraint);
+			localPane.add(componentLabel, constraint);
 
 			setToolTip(new Label(getToolTipText()));
 		}
@@ -271,10 +271,10 @@ public class Component2EditPart extends AbstractBorderedShapeEditPart {
         if (event.getEventType() == Notification.SET) {
         	// keep the model's position and size in sync with the notation bounds
         	if (event.getNotifier() instanceof BoundsImpl){
-        		BoundsImpl b1 = (BoundsImpl) event.getNotifier();
+        		BoundsImpl bounds = (BoundsImpl) event.getNotifier();
         		Rectangle rdiag = ((IGraphicalEditPart) getParent()).getFigure().getBounds().getCopy();
         		Rectangle r1 = getFigure().getBounds().getCopy();
-        		Point p1 = new Point(b1.getX()+r1.width/2,b1.getY()+r1.height/2);
+        		Point p1 = new Point(bounds.getX()+r1.width/2,bounds.getY()+r1.height/2);
         		ComponentImpl ci = (ComponentImpl) ((View) getModel()).getElement();
         			if (event.getFeature() instanceof EAttributeImpl)
         			{
@@ -286,13 +286,13 @@ public class Component2EditPart extends AbstractBorderedShapeEditPart {
         					new AbstractEMFOperation(getEditingDomain(), "", Collections.singletonMap(Transaction.OPTION_UNPROTECTED, Boolean.TRUE)) {
         						protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) {
         							if (attribute.getName().equals("x"))
-        								ci.setXp(b1.getX());
+        								ci.setXp(bounds.getX());
         							else if (attribute.getName().equals("y"))
-        								ci.setYp(b1.getY());
+        								ci.setYp(bounds.getY());
         							else if (attribute.getName().equals("width"))
-        								ci.setWidth(b1.getWidth());
+        								ci.setWidth(bounds.getWidth());
         							else if (attribute.getName().equals("height"))
-        								ci.setHeight(b1.getHeight());
+        								ci.setHeight(bounds.getHeight());
         							return Status.OK_STATUS;
         						}
         					}.execute(null, null);
