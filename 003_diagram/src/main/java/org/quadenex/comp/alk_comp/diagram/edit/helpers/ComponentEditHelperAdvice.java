@@ -44,34 +44,34 @@ public class ComponentEditHelperAdvice extends AbstractEditHelperAdvice {
                     EObject eObject = (EObject)request.getAllDuplicatedElementsMap().get(it.next());
                     int order = 0;
 
-                    	EObject prnt = eObject.eContainer();
-                    	if(prnt instanceof Envelop){
-							order = ((Envelop)prnt).getComponent().size();
-						} else if(prnt instanceof Component){
-							order = ((Component)prnt).getComponent().size();
+                    	EObject parent = eObject.eContainer();
+                    	if(parent instanceof Envelop){
+							order = ((Envelop)parent).getComponent().size();
+						} else if(parent instanceof Component){
+							order = ((Component)parent).getComponent().size();
 						}
             
                   // id
-                    SetRequest idr = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__ID,EcoreUtil.generateUUID());
-                    SetValueCommand ivc = new SetValueCommand(idr);
-                    cc.compose(ivc);
+                    SetRequest idRequest = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__ID,EcoreUtil.generateUUID());
+                    SetValueCommand idCommand = new SetValueCommand(idRequest);
+                    cc.compose(idCommand);
                   // name
-                  SetRequest nsr = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__NAME, "new name");
-                  SetValueCommand svc = new SetValueCommand(nsr);
-                  cc.compose(svc);
+                  SetRequest nameRequest = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__NAME, "new name");
+                  SetValueCommand nameCommand = new SetValueCommand(nameRequest);
+                  cc.compose(nameCommand);
                   // order
-                  SetRequest usr = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__ORDER, Integer.valueOf(order));
-                  SetValueCommand uvc = new SetValueCommand(usr);
-                  cc.compose(uvc);
+                  SetRequest orderRequest = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__ORDER, Integer.valueOf(order));
+                  SetValueCommand orderCommand = new SetValueCommand(orderRequest);
+                  cc.compose(orderCommand);
                   // xp
-                  SetRequest sr = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__XP, Float.valueOf(((Component)eObject).getXp()+15));
-                  SetValueCommand v = new SetValueCommand(sr);
+                  SetRequest xpRequest = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__XP, Float.valueOf(((Component)eObject).getXp()+15));
+                  SetValueCommand xpCommand = new SetValueCommand(xpRequest);
           
-                  cc.compose(v);
+                  cc.compose(xpCommand);
                   // yp
-                  SetRequest syr = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__YP, Float.valueOf(((Component)eObject).getYp()+15));
-                  SetValueCommand yv = new SetValueCommand(syr);
-                  cc.compose(yv);
+                  SetRequest ypRequest = new SetRequest(request.getEditingDomain(), eObject, Alk_compPackage.Literals.ABSTRACT_COMPONENT__YP, Float.valueOf(((Component)eObject).getYp()+15));
+                  SetValueCommand ypCommand = new SetValueCommand(ypRequest);
+                  cc.compose(ypCommand);
           
                   // new ids for the copied children
                   ICompositeCommand cmd = getUpdateCommandForChildren(request.getEditingDomain(), eObject);
