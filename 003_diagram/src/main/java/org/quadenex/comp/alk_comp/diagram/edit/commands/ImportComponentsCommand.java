@@ -74,7 +74,7 @@ public class ImportComponentsCommand extends SetValueCommand {
                 try {
                     List list = new ArrayList();
                     // If import an Envelop (or subselection)
-                    if (eObjects.size() == 1 && ((EObject) eObjects.get(0)) instanceof Envelop) {
+                    if (eObjects.size() == 1 && eObjects.get(0) instanceof Envelop) {
                         EObject env = (EObject) eObjects.get(0);
                         Method m = env.getClass().getMethod("getComponent", null);
                         list = (List) m.invoke(env, null);

@@ -97,7 +97,7 @@ public class SetBoundsCommand extends AbstractTransactionalCommand {
 		if(part instanceof EnvelopEditPart) {
 			part.installEditPolicy(
 					"SemanticPolicy",
-					(EditPolicy)new EnvelopItemSemanticEditPolicy());
+					new EnvelopItemSemanticEditPolicy());
 		}
 		else if(part instanceof ComponentEditPart) {
 			part.installEditPolicy(
@@ -251,7 +251,7 @@ public class SetBoundsCommand extends AbstractTransactionalCommand {
 						childBi = (Bounds)((Node)v).getLayoutConstraint();
 						// For a port, the parent edit part's bounds give the edge it is placed
 						// against.
-						newParentBi = (Bounds)((Node)((EditPart)ep.getParent()).getModel()).getLayoutConstraint();
+						newParentBi = (Bounds)((Node)ep.getParent().getModel()).getLayoutConstraint();
 						r = ((IGraphicalEditPart)ep).getFigure().getBounds().getCopy();
 					} catch(Exception e) { }
 					

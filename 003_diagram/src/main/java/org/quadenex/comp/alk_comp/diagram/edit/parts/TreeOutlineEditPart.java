@@ -18,7 +18,6 @@ import org.eclipse.core.commands.operations.OperationHistoryFactory;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gef.DragTracker;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.RequestConstants;
@@ -37,7 +36,7 @@ public class TreeOutlineEditPart extends TreeContainerEditPart {
 	}
 	
 	protected String getText() {
-		EObject eob = (EObject) ((View)getModel()).getElement();
+		EObject eob = ((View)getModel()).getElement();
 	
 		if( eob instanceof Envelop) 
 			return "DiagramRoot";
@@ -55,7 +54,7 @@ public class TreeOutlineEditPart extends TreeContainerEditPart {
 	 * Elements of any other type get no image.
 	 */
 	protected Image getImage() {
-		EObject eob = (EObject) ((View)getModel()).getElement();
+		EObject eob = ((View)getModel()).getElement();
 		
 		if( eob instanceof Envelop) 
 			return 	Alk_compElementTypes.getImage(Alk_compPackage.Literals.ENVELOP);
@@ -204,7 +203,7 @@ public class TreeOutlineEditPart extends TreeContainerEditPart {
 		
 			try {
 				history.execute(new ComponentOpenCommand(
-						(TransactionalEditingDomain) this.getEditingDomain(), this), 
+						this.getEditingDomain(), this), 
 						new NullProgressMonitor(), null);
 			} catch (ExecutionException e) {
 				e.printStackTrace();
