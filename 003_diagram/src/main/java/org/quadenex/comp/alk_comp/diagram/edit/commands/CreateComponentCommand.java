@@ -38,9 +38,7 @@ public class CreateComponentCommand extends CreateElementCommand {
 
     @Override
     public EObject doDefaultElementCreation() {
-        EObject obj = null;
-        obj = createDefaultElement();
-        return obj;
+        return createDefaultElement();
     }
 
     private EObject createDefaultElement() {
