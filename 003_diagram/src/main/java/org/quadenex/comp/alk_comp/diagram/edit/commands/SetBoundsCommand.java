@@ -153,10 +153,10 @@ public class SetBoundsCommand extends AbstractTransactionalCommand {
 			
 			// The root fills the viewport, inset by 20 on each side. An 800x600 viewport gives
 			// 760x560 at (20,20).
-			int newW = r.width - 40;
-			int newH = r.height -40;
-			int newX = 20;
-			int newY = 20;
+			int newW = r.width - 2 * gap;
+			int newH = r.height - 2 * gap;
+			int newX = gap;
+			int newY = gap;
 			
 			try {
 				Bounds cbi = getComponentCompartmentBounds(ep);
