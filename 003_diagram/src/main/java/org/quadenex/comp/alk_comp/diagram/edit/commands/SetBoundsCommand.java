@@ -242,7 +242,7 @@ public class SetBoundsCommand extends AbstractTransactionalCommand {
 
 				//case where "port"
 				if(v.getElement() instanceof Port) {
-					PortImpl pi = (PortImpl)v.getElement();
+					PortImpl port = (PortImpl)v.getElement();
 					
 					Bounds childBi = null, newParentBi = null;
 					Rectangle r = null;
@@ -259,11 +259,11 @@ public class SetBoundsCommand extends AbstractTransactionalCommand {
 
 						//position the port from its relative coordinates
 						int newX = Math.round(
-								pi.getXp() < 0 ? -r.width + 1:  
-									pi.getXp() > 1 ? newParentBi.getWidth() : pi.getXp() * newParentBi.getWidth());
+								port.getXp() < 0 ? -r.width + 1:  
+									port.getXp() > 1 ? newParentBi.getWidth() : port.getXp() * newParentBi.getWidth());
 						int newY = Math.round(
-								pi.getYp() < 0 ? -r.height + 1:  
-									pi.getYp() > 1 ? newParentBi.getHeight() : pi.getYp() * newParentBi.getHeight());
+								port.getYp() < 0 ? -r.height + 1:  
+									port.getYp() > 1 ? newParentBi.getHeight() : port.getYp() * newParentBi.getHeight());
 						
 						//unset the location before setting it again
 						childBi.eUnset(NotationPackage.eINSTANCE.getLocation_X());
