@@ -356,13 +356,13 @@ public class AbstractComponentImpl extends ImportableImpl implements AbstractCom
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 2:
+            case Alk_compPackage.ABSTRACT_COMPONENT__PORT:
                 return ((InternalEList)getPort()).basicRemove(otherEnd, msgs);
-            case 3:
+            case Alk_compPackage.ABSTRACT_COMPONENT__BINDING:
                 return ((InternalEList)getBinding()).basicRemove(otherEnd, msgs);
-            case 4:
+            case Alk_compPackage.ABSTRACT_COMPONENT__PROPERTY:
                 return ((InternalEList)getProperty()).basicRemove(otherEnd, msgs);
-            case 5:
+            case Alk_compPackage.ABSTRACT_COMPONENT__OPERATION:
                 return ((InternalEList)getOperation()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -374,31 +374,31 @@ public class AbstractComponentImpl extends ImportableImpl implements AbstractCom
 	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 1:
+            case Alk_compPackage.ABSTRACT_COMPONENT__NAME:
                 return getName();
-            case 2:
+            case Alk_compPackage.ABSTRACT_COMPONENT__PORT:
                 return getPort();
-            case 3:
+            case Alk_compPackage.ABSTRACT_COMPONENT__BINDING:
                 return getBinding();
-            case 4:
+            case Alk_compPackage.ABSTRACT_COMPONENT__PROPERTY:
                 return getProperty();
-            case 5:
+            case Alk_compPackage.ABSTRACT_COMPONENT__OPERATION:
                 return getOperation();
-            case 6:
+            case Alk_compPackage.ABSTRACT_COMPONENT__XP:
                 return new Float(getXp());
-            case 7:
+            case Alk_compPackage.ABSTRACT_COMPONENT__YP:
                 return new Float(getYp());
-            case 8:
+            case Alk_compPackage.ABSTRACT_COMPONENT__WIDTH:
                 return new Integer(getWidth());
-            case 9:
+            case Alk_compPackage.ABSTRACT_COMPONENT__HEIGHT:
                 return new Integer(getHeight());
-            case 10:
+            case Alk_compPackage.ABSTRACT_COMPONENT__ID:
                 return getId();
-            case 11:
+            case Alk_compPackage.ABSTRACT_COMPONENT__LEVEL:
                 return new Integer(getLevel());
-            case 12:
+            case Alk_compPackage.ABSTRACT_COMPONENT__ORDER:
                 return new Integer(getOrder());
-            case 13:
+            case Alk_compPackage.ABSTRACT_COMPONENT__STEREOTYPE:
                 return getStereotype();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -412,50 +412,50 @@ public class AbstractComponentImpl extends ImportableImpl implements AbstractCom
 	@SuppressWarnings("unchecked")
 	public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 1:
+            case Alk_compPackage.ABSTRACT_COMPONENT__NAME:
                 setName((String)newValue);
                 return;
-            case 2:
+            case Alk_compPackage.ABSTRACT_COMPONENT__PORT:
                 // The list is replaced as a whole. It is cleared before the new elements are
                 // added, so elements already present are detached even if they appear again in
                 // newValue.
                 getPort().clear();
                 getPort().addAll((Collection)newValue);
                 return;
-            case 3:
+            case Alk_compPackage.ABSTRACT_COMPONENT__BINDING:
                 getBinding().clear();
                 getBinding().addAll((Collection)newValue);
                 return;
-            case 4:
+            case Alk_compPackage.ABSTRACT_COMPONENT__PROPERTY:
                 getProperty().clear();
                 getProperty().addAll((Collection)newValue);
                 return;
-            case 5:
+            case Alk_compPackage.ABSTRACT_COMPONENT__OPERATION:
                 getOperation().clear();
                 getOperation().addAll((Collection)newValue);
                 return;
-            case 6:
+            case Alk_compPackage.ABSTRACT_COMPONENT__XP:
                 setXp(((Float)newValue).floatValue());
                 return;
-            case 7:
+            case Alk_compPackage.ABSTRACT_COMPONENT__YP:
                 setYp(((Float)newValue).floatValue());
                 return;
-            case 8:
+            case Alk_compPackage.ABSTRACT_COMPONENT__WIDTH:
                 setWidth(((Integer)newValue).intValue());
                 return;
-            case 9:
+            case Alk_compPackage.ABSTRACT_COMPONENT__HEIGHT:
                 setHeight(((Integer)newValue).intValue());
                 return;
-            case 10:
+            case Alk_compPackage.ABSTRACT_COMPONENT__ID:
                 setId((String)newValue);
                 return;
-            case 11:
+            case Alk_compPackage.ABSTRACT_COMPONENT__LEVEL:
                 setLevel(((Integer)newValue).intValue());
                 return;
-            case 12:
+            case Alk_compPackage.ABSTRACT_COMPONENT__ORDER:
                 setOrder(((Integer)newValue).intValue());
                 return;
-            case 13:
+            case Alk_compPackage.ABSTRACT_COMPONENT__STEREOTYPE:
                 setStereotype((String)newValue);
                 return;
         }
@@ -468,45 +468,45 @@ public class AbstractComponentImpl extends ImportableImpl implements AbstractCom
 	 */
 	public void eUnset(int featureID) {
         switch (featureID) {
-            case 1:
+            case Alk_compPackage.ABSTRACT_COMPONENT__NAME:
                 // NAME_EDEFAULT is the literal "<default>", not null. Unsetting therefore stores
                 // that text as the name.
                 setName(NAME_EDEFAULT);
                 return;
-            case 2:
+            case Alk_compPackage.ABSTRACT_COMPONENT__PORT:
                 getPort().clear();
                 return;
-            case 3:
+            case Alk_compPackage.ABSTRACT_COMPONENT__BINDING:
                 getBinding().clear();
                 return;
-            case 4:
+            case Alk_compPackage.ABSTRACT_COMPONENT__PROPERTY:
                 getProperty().clear();
                 return;
-            case 5:
+            case Alk_compPackage.ABSTRACT_COMPONENT__OPERATION:
                 getOperation().clear();
                 return;
-            case 6:
+            case Alk_compPackage.ABSTRACT_COMPONENT__XP:
                 setXp(XP_EDEFAULT);
                 return;
-            case 7:
+            case Alk_compPackage.ABSTRACT_COMPONENT__YP:
                 setYp(YP_EDEFAULT);
                 return;
-            case 8:
+            case Alk_compPackage.ABSTRACT_COMPONENT__WIDTH:
                 setWidth(WIDTH_EDEFAULT);
                 return;
-            case 9:
+            case Alk_compPackage.ABSTRACT_COMPONENT__HEIGHT:
                 setHeight(HEIGHT_EDEFAULT);
                 return;
-            case 10:
+            case Alk_compPackage.ABSTRACT_COMPONENT__ID:
                 setId(ID_EDEFAULT);
                 return;
-            case 11:
+            case Alk_compPackage.ABSTRACT_COMPONENT__LEVEL:
                 setLevel(LEVEL_EDEFAULT);
                 return;
-            case 12:
+            case Alk_compPackage.ABSTRACT_COMPONENT__ORDER:
                 setOrder(ORDER_EDEFAULT);
                 return;
-            case 13:
+            case Alk_compPackage.ABSTRACT_COMPONENT__STEREOTYPE:
                 setStereotype(STEREOTYPE_EDEFAULT);
                 return;
         }
@@ -520,33 +520,33 @@ public class AbstractComponentImpl extends ImportableImpl implements AbstractCom
 	 */
 	public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 1:
+            case Alk_compPackage.ABSTRACT_COMPONENT__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-            case 2:
+            case Alk_compPackage.ABSTRACT_COMPONENT__PORT:
                 return port != null && !port.isEmpty();
-            case 3:
+            case Alk_compPackage.ABSTRACT_COMPONENT__BINDING:
                 return binding != null && !binding.isEmpty();
-            case 4:
+            case Alk_compPackage.ABSTRACT_COMPONENT__PROPERTY:
                 return property != null && !property.isEmpty();
-            case 5:
+            case Alk_compPackage.ABSTRACT_COMPONENT__OPERATION:
                 return operation != null && !operation.isEmpty();
-            case 6:
+            case Alk_compPackage.ABSTRACT_COMPONENT__XP:
                 // Uses primitive float comparison. -0.0F equals 0.0F and counts as unset, while
                 // NaN never equals 0.0F and counts as set.
                 return xp != XP_EDEFAULT;
-            case 7:
+            case Alk_compPackage.ABSTRACT_COMPONENT__YP:
                 return yp != YP_EDEFAULT;
-            case 8:
+            case Alk_compPackage.ABSTRACT_COMPONENT__WIDTH:
                 return width != WIDTH_EDEFAULT;
-            case 9:
+            case Alk_compPackage.ABSTRACT_COMPONENT__HEIGHT:
                 return height != HEIGHT_EDEFAULT;
-            case 10:
+            case Alk_compPackage.ABSTRACT_COMPONENT__ID:
                 return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-            case 11:
+            case Alk_compPackage.ABSTRACT_COMPONENT__LEVEL:
                 return level != LEVEL_EDEFAULT;
-            case 12:
+            case Alk_compPackage.ABSTRACT_COMPONENT__ORDER:
                 return order != ORDER_EDEFAULT;
-            case 13:
+            case Alk_compPackage.ABSTRACT_COMPONENT__STEREOTYPE:
                 return STEREOTYPE_EDEFAULT == null ? stereotype != null : !STEREOTYPE_EDEFAULT.equals(stereotype);
         }
         return super.eIsSet(featureID);
